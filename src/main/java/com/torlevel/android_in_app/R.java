@@ -1,0 +1,9 @@
+package com.torlevel.android_in_app;
+
+/**
+ * App resource ids.
+ */
+public final class R {
+
+  private R() {}
+}

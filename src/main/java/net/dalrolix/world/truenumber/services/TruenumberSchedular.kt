@@ -1,0 +1,38 @@
+package net.dalrolix.world.truenumber.services
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import net.dalrolix.world.truenumber.android_services.callhandler.ResultsService
+
+/**
+ * Forwards the job's extras to ResultsService and does no work of its own.
+ */
+class TruenumberSchedular : JobService() {
+    override fun onStartJob(params: JobParameters): Boolean {
+
+        Log.e("TruenumberSchedular", "started")
+        val service = Intent(applicationContext, ResultsService::class.java)
+        val bundle = params.extras
+        // The job's "type" extra is passed on under the key "call_type".
+        service.putExtra("call_type", bundle.getInt("type"))
+        service.putExtra("number", bundle.getString("number"))
+
+        // From Android O on, a background start has to go through startForegroundService, and the
+        // service must then call startForeground promptly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            applicationContext.startForegroundService(service)
+        } else {
+            applicationContext.startService(service)
+        }
+        // False tells the scheduler the job finished here, because the work moved to the service.
+        return false
+    }
+
+    override fun onStopJob(params: JobParameters): Boolean {
+        // True asks the scheduler to reschedule the job if it is stopped early.
+        return true
+    }
+}

@@ -1,0 +1,12 @@
+package net.dalrolix.world.truenumber.ui.activities.search_result
+
+import android.util.Log
+
+/**
+ * Only logs; the block icon stays as it was.
+ */
+object CheckBlockErrorHandler : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        Log.e("all Blocked", "Error ${p1.message}")
+    }
+}

@@ -1,0 +1,45 @@
+package net.dalrolix.world.truenumber.ui.activities.search_result
+
+import android.util.Log
+import android.view.View
+import net.dalrolix.world.truenumber.R
+import net.dalrolix.world.truenumber.localdb.models.BlockModel
+import net.dalrolix.world.truenumber.models.SearchByNumberResponse
+
+/**
+ * Sets the block icon and screen.blockStatus from the stored blocked list: 0 with the unblock
+ * icon, 1 with the block icon.
+ */
+class CheckBlockSuccessHandler constructor(private val screen: NormalUserSearchResult) : (List<BlockModel>?) -> Unit {
+    override fun invoke(p1: List<BlockModel>?) {
+        // With a null or empty list the icon keeps its current image and blockStatus is not
+        // touched.
+        if (p1 == null || p1.isEmpty()) {
+            screen.runOnUiThread {
+                screen.binding.imgBlock.visibility = View.VISIBLE
+            }
+            Log.d("all Blocked", "is empty")
+
+        } else {
+            Log.d("block", "has value")
+            // View changes are posted to the UI thread because this handler may be called from
+            // another thread.
+            screen.runOnUiThread {
+                for (block in p1) {
+                    // Each entry is compared with the mobile of the first search result.
+                    if (block.mobile == (screen.result.data[0] as SearchByNumberResponse.Data).mobile) {
+                        screen.binding.imgBlock.setImageResource(R.drawable.ic_unblock)
+                        screen.binding.imgBlock.visibility = View.VISIBLE
+                        screen.blockStatus = 0
+
+                    } else {
+                        screen.binding.imgBlock.setImageResource(R.drawable.ic_block)
+                        screen.binding.imgBlock.visibility = View.VISIBLE
+                        screen.blockStatus = 1
+                    }
+                }
+
+            }
+        }
+    }
+}

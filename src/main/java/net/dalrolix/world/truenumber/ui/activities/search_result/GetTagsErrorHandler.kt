@@ -1,0 +1,12 @@
+package net.dalrolix.world.truenumber.ui.activities.search_result
+
+import android.util.Log
+
+/**
+ * Logs a fixed message; the throwable's details are not written.
+ */
+object GetTagsErrorHandler : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        Log.e("tags", "error")
+    }
+}

@@ -1,0 +1,12 @@
+package net.dalrolix.world.truenumber.ui.activities.search_result
+
+import android.util.Log
+
+/**
+ * Logs at debug level, while the other error handlers use Log.e.
+ */
+object RemoveFromBlockedErrorHandler : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        Log.d("remove from block", "error ${p1.message}")
+    }
+}

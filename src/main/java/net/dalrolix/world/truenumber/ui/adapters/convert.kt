@@ -1,0 +1,6 @@
+package net.dalrolix.world.truenumber.ui.adapters
+
+/**
+ * Declares an empty class with no members.
+ */
+class convert
