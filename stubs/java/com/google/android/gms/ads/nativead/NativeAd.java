@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.gms.ads.nativead.NativeAd (play-services-ads): not served here; no instance is ever made.
+package com.google.android.gms.ads.nativead;
+
+import androidx.annotation.NonNull;
+
+/** A loaded native ad. */
+public abstract class NativeAd {
+
+    /** Releases the ad's resources. */
+    public abstract void destroy();
+
+    /** Called when a native ad has loaded. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(@NonNull NativeAd nativeAd);
+    }
+}
