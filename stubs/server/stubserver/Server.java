@@ -103,6 +103,23 @@ public final class Server {
         state.setPremium(mobile, premium);
     }
 
+    /** The FCM token the server holds for this number's user ("" when none was sent), or null for no user. */
+    @SuppressWarnings("unchecked")
+    public String fcmTokenOf(String mobile) {
+        try {
+            java.lang.reflect.Field users = State.class.getDeclaredField("users");
+            users.setAccessible(true);
+            synchronized (state) {
+                for (State.User u : ((Map<Integer, State.User>) users.get(state)).values()) {
+                    if (u.num.key.equals(State.key(State.digits(mobile)))) return u.fcmToken;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The reasons of the spam reports on a number, one per reporter. */
     public List<String> spamReasons(String mobile) {
         return state.spamReasons(mobile);

@@ -63,7 +63,7 @@ class AfterCallResultsService : Service() {
      * Auto-dismiss delay in milliseconds; 30000 ms is 30 seconds.
      */
     private val duration : Long = 30000
-    var afterIntent : Intent? = null
+    lateinit var afterIntent : Intent
     var params: WindowManager.LayoutParams? = null
     var windowManager: WindowManager? = null
     var position = 0
@@ -90,26 +90,24 @@ class AfterCallResultsService : Service() {
     }
     var isPremium = false
     var isCached = false
-    // Start of Result Service
-    fun start(ctx: Context, intent: Intent) {
-        isPremium = intent.getBooleanExtra("result_premium", false)
-        Log.e("result service", "started")
-        context = ctx
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Log.e("result service", ">= Build.VERSION_CODES.O")
-            // Plain startService from the background is restricted on API 26 and later. The
-            // foreground start is paired with startForeground in onCreate.
-            ctx.startForegroundService(intent)
-        } else {
-            ctx.startService(intent)
-        }
-        timer = Timer()
-        timer!!.schedule(object : TimerTask() {
-            override fun run() {
-                cancelResult(context)
-                cancel()
+    companion object {
+        // The instance Android creates cannot be reached by the starter: start() leaves the
+        // premium choice here and the new instance takes it in onCreate.
+        private var startPremium = false
+
+        // Start of Result Service
+        fun start(ctx: Context, intent: Intent) {
+            startPremium = intent.getBooleanExtra("result_premium", false)
+            Log.e("result service", "started")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Log.e("result service", ">= Build.VERSION_CODES.O")
+                // Plain startService from the background is restricted on API 26 and later. The
+                // foreground start is paired with startForeground in onCreate.
+                ctx.startForegroundService(intent)
+            } else {
+                ctx.startService(intent)
             }
-        }, duration)
+        }
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
@@ -183,6 +181,7 @@ class AfterCallResultsService : Service() {
                                 helper.time = System.currentTimeMillis()
                                 DatabaseClient.getInstance(this@AfterCallResultsService).appDatabase.cacheDao().updateCache(helper)
                                 Log.e("", "Number exist in cache")
+                                isCached = true
                                 // Increments the count of the first helper row whose number equals
                                 // either the cached helper number or the called number.
                                 // break@helpers then leaves both loops, so at most one cache row
@@ -201,7 +200,6 @@ class AfterCallResultsService : Service() {
                                         // isCached is never reset to false. Once a cached number
                                         // has matched on this instance, later NO_RESULT starts
                                         // also skip the remote search.
-                                        isCached = true
                                         break@helpers
                                     }
                                 }
@@ -298,8 +296,8 @@ class AfterCallResultsService : Service() {
             tvSpam!!.setOnClickListener {
                 val i = Intent(this.context, NormalUserSearchResult::class.java)
                 i.putExtra("search_type", "by_number_abd_code")
-                i.putExtra("search_result", intent.extras!!.getParcelableArray("search_result"))
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                i.putExtra("search_result", intent.extras!!.getParcelable<Parcelable>("search_result"))
+                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 this.context!!.startActivity(i)
                 cancelResult(this.context)
             }
@@ -493,8 +491,8 @@ class AfterCallResultsService : Service() {
             tvSpam!!.setOnClickListener {
                 val i = Intent(this.context, NormalUserSearchResult::class.java)
                 i.putExtra("search_type", "by_number_abd_code")
-                i.putExtra("search_result", intent.extras!!.getParcelableArray("search_result"))
-                intent.flags = FLAG_ACTIVITY_NEW_TASK
+                i.putExtra("search_result", intent.extras!!.getParcelable<Parcelable>("search_result"))
+                i.flags = FLAG_ACTIVITY_NEW_TASK
                 this.context!!.startActivity(i)
                 cancelResult(this.context)
             }
@@ -558,6 +556,8 @@ class AfterCallResultsService : Service() {
         val app = TrueApp()
         app.getInstance().getComponent().inject(this)
         Log.e("result","outer onCreate")
+        isPremium = startPremium
+        context = this
         app.setLocale(this,Utils.getCurrentLanguage(this))
         Constants.LANGUAGE = Utils.getCurrentLanguage(this)
         val prefs = PreferenceHelper(this)
@@ -597,8 +597,7 @@ class AfterCallResultsService : Service() {
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view: View
-        // isPremium is set only in start(). On an instance where start() was not called it stays
-        // false, and the standard layout is inflated. onCreate runs before onStartCommand, so a
+        // isPremium comes from the last start(). onCreate runs before onStartCommand, so a
         // value read later cannot change the layout.
         if(isPremium){
             view = inflater.inflate(R.layout.premium_toast, null)
@@ -671,6 +670,13 @@ class AfterCallResultsService : Service() {
                 windowManager!!.addView(ll, params)
             }
         }
+        timer = Timer()
+        timer!!.schedule(object : TimerTask() {
+            override fun run() {
+                cancelResult(context)
+                cancel()
+            }
+        }, duration)
     }
 
 

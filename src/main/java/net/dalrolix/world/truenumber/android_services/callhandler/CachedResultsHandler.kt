@@ -111,7 +111,7 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
                  .setLenient()
                  .create()
              val retrofit = Retrofit.Builder()
-                 .baseUrl("https://beta2.service.example/api/")
+                 .baseUrl(Constants.BASE_URL)
                  .addConverterFactory(GsonConverterFactory.create())
                  .client(client)
                  .build()

@@ -14,7 +14,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
-import com.android.internal.telephony.ITelephony.ITelephony
+import com.android.internal.telephony.ITelephony
 
 import java.util.concurrent.TimeUnit
 
@@ -101,12 +101,10 @@ class HttpService : Service() {
             return START_NOT_STICKY
         }
 
-        // Forwards number and call_type to ResultsService; a missing extra is forwarded as null.
+        // Forwards number and call_type to ResultsService; a missing call_type is forwarded as 0.
         val resultIntent = Intent(this,ResultsService::class.java)
         resultIntent.putExtra("number", intent.getStringExtra("number") )
-        resultIntent.putExtra("call_type", intent.getStringExtra("call_type") )
-
-        startService(resultIntent)
+        resultIntent.putExtra("call_type", intent.getIntExtra("call_type", 0) )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(resultIntent);

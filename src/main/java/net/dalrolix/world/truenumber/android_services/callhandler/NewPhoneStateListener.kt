@@ -14,7 +14,7 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.core.app.ActivityCompat
-import com.android.internal.telephony.ITelephony.ITelephony
+import com.android.internal.telephony.ITelephony
 import com.google.gson.GsonBuilder
 import java.lang.reflect.Method
 import java.util.Date
@@ -97,7 +97,7 @@ class NewPhoneStateListener : PhoneStateListener() {
                     Companion.callStartTime = Date()
                     try {
                         val intent = Intent(context, ResultsService::class.java)
-                        intent.putExtra("call_type", 0)
+                        intent.putExtra("call_type", 1)
                         intent.putExtra("number", phoneNumber)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             context.startForegroundService(intent);
@@ -150,7 +150,7 @@ class NewPhoneStateListener : PhoneStateListener() {
             .create()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://beta2.app-backend.example/api/")
+            .baseUrl(net.dalrolix.world.truenumber.utils.Constants.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

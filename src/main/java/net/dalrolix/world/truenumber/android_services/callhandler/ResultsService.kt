@@ -174,7 +174,7 @@ class ResultsService : Service() {
                                 chain.proceed(request)
                             }.build()
                             val gson = GsonBuilder().setLenient().create()
-                            val retrofit = Retrofit.Builder().baseUrl("https://lookup-server.example/api/").addConverterFactory(
+                            val retrofit = Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(
                                     GsonConverterFactory.create()).client(client).build()
                             // The interceptor reads Constants.LANGUAGE each time a request runs,
                             // not when the client is built, so refreshing it here still changes
@@ -193,7 +193,7 @@ class ResultsService : Service() {
                                     callPBar.visibility = View.GONE
                                     if (intent.getStringExtra("number") == "5645564544554455544454544545454545544")
                                         return
-                                    val code = response.body()!!.code
+                                    val code = response.body()?.code
 
                                     // Only a body code of 200 counts as a hit. Any other code
                                     // marks the after-call intent as no-result and cancelled, then
@@ -203,7 +203,7 @@ class ResultsService : Service() {
                                         prepareToastData(response.body()!!, intent.getStringExtra("number")!!, intent.getIntExtra("call_type", 0))
                                     }
                                     else {
-                                        val errorMessage = response.body()!!.message
+                                        val errorMessage = response.body()?.message
                                         Log.e("Response", "error$errorMessage " + intent.getStringExtra("number")!!.replace("%2B","").replace(" ", ""))
                                         afterIntent =
                                             Intent(this@ResultsService, AfterCallResultsService::class.java)
@@ -301,6 +301,7 @@ class ResultsService : Service() {
                     i.putExtra("search_type", "by_number_abd_code")
                     i.putExtra("mobile_number", json.mobile)
                     i.putExtra("country_id", json.cc)
+                    i.putExtra("search_result", response)
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context!!.startActivity(i)
                     cancelResult(context)
@@ -400,6 +401,8 @@ class ResultsService : Service() {
         // Injection must happen before the injected view models are used anywhere in the service.
         app.getInstance()!!.component!!.inject(this@ResultsService)
         Log.e("result", "outer onCreate")
+        // start() runs on a throwaway object, so the running service is its own context.
+        context = this
 
         // The locale is applied before the layouts are inflated below, so their strings resolve in
         // the chosen language.
@@ -583,7 +586,10 @@ class ResultsService : Service() {
         // cancelResult.
         stopService(Intent(this, HttpService::class.java))
         stopService(Intent(this, AfterCallResultsService::class.java))
-
+        // The after-call card follows a card that was shown and not dismissed.
+        if (!fromCancelResult && linLayoutRoot.visibility == View.VISIBLE) AfterCallResultsService.start(this, afterIntent!!)
+        // A service stopped at the end of the call takes its card with it.
+        if (ll?.windowToken != null) windowManager!!.removeView(ll)
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -689,6 +695,8 @@ class ResultsService : Service() {
     private fun insertToCache(searchByNumberResponse: SearchByNumberResponse, context: Context) {
         val item = CacheModel()
         item.mobile = searchByNumberResponse.data[0].mobile
+        // AfterCallResultsService looks cached numbers up by this field.
+        item.number = item.mobile
         item.cc = searchByNumberResponse.data[0].countryCode
         item.image = searchByNumberResponse.data[0].avatar
         item.lat = searchByNumberResponse.data[0].lat

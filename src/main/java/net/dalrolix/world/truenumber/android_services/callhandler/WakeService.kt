@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
 
-import com.android.internal.telephony.ITelephony.ITelephony
+import com.android.internal.telephony.ITelephony
 import com.google.gson.GsonBuilder
 
 import java.lang.reflect.Method
@@ -105,7 +105,7 @@ class WakeService : JobIntentService() {
             .setLenient()
             .create()
 
-        val rf = Retrofit.Builder().baseUrl("https://api.example/api/")
+        val rf = Retrofit.Builder().baseUrl(net.dalrolix.world.truenumber.utils.Constants.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build()
 
         val apiService = rf.create(SearchServices::class.java)
@@ -123,8 +123,8 @@ class WakeService : JobIntentService() {
                 call: Call<SearchByNumberResponse>,
                 response: Response<SearchByNumberResponse>
             ) {
-                Log.e("Response", "success" + response.body()!!.data[0].name)
-                prepareToastData(response.body()!!, intent.getStringExtra("number")!!)
+                Log.e("Response", "success" + response.body()?.message)
+                prepareToastData(response.body() ?: return, intent.getStringExtra("number")!!)
             }
         })
     }
@@ -150,6 +150,7 @@ class WakeService : JobIntentService() {
             sendNotification(this, response)
             val s = ResultsService()
             val intent = Intent(this, ResultsService::class.java)
+            intent.putExtra("number", response.data[0].mobile)
             intent.putExtra("mobile_number", response.data[0].mobile)
             // ResultsService reads user_id_ as an Int, so the id is narrowed here. A value outside
             // the Int range does not fit.
@@ -475,7 +476,7 @@ class WakeService : JobIntentService() {
         // is not replaced by the next one unless the ids collide.
         val notificationId = Random().nextInt(5000)
         val contentIntent = PendingIntent.getActivity(
-            context, notificationId, intent, 0
+            context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Notification Channel is required for Android O and above

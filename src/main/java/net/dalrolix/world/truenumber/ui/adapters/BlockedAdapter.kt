@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.ads.nativetemplates.TemplateView
 import net.dalrolix.world.truenumber.R
-import net.dalrolix.world.truenumber.databinding.ContactsFragmentBinding
 import net.dalrolix.world.truenumber.localdb.models.BlockModel
 import net.dalrolix.world.truenumber.utils.AdUtils
 import net.dalrolix.world.truenumber.utils.Constants.IS_PREMIUM
@@ -29,14 +28,9 @@ class BlockedAdapter(
 ) : RecyclerView.Adapter<BlockedAdapter.ViewHolder>() {
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
     private var mClickListener: ItemClickListener? = null
-    /**
-     * Replaced each time a holder is created, so it only ever refers to the most recent row.
-     */
-    lateinit var binding: ContactsFragmentBinding
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ContactsFragmentBinding.inflate(mInflater, parent, false)
-        val view: View = binding.root
+        val view: View = mInflater.inflate(R.layout.blocked_custom_row, parent, false)
         return ViewHolder(view)
     }
 

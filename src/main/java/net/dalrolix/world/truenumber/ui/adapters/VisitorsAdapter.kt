@@ -66,8 +66,9 @@ class VisitorsAdapter(
                 }
             }
             // The separator itself is dropped: with space = 35, line one is characters 0–34 and
-            // line two starts at 36.
-            getLocationName(visitor.lat,visitor.lng).substring(0, space) + "\n" + getLocationName(
+            // line two starts at 36. Without a separator there the address stays on one line.
+            if (space == 0) getLocationName(visitor.lat,visitor.lng)
+            else getLocationName(visitor.lat,visitor.lng).substring(0, space) + "\n" + getLocationName(
                 visitor.lat,visitor.lng
             )
                 .substring(

@@ -296,7 +296,7 @@ class EditProfileActivity : AppCompatActivity(), IPickResult {
         editProfileViewModel.updateProfile(
             path,
             getText(binding.etFname)+" "+ getText(binding.etSName) ,
-            binding.editCpp.selectedCountryName,
+            binding.editCpp.selectedCountryNameCode,
             getText(binding.etEmail),
             getText(binding.etMobile),
             getText(binding.etLocation),

@@ -107,10 +107,11 @@ class EditProfileViewModel(val loginViewModel: LoginViewModel,val preferenceHelp
             fieldRequest,
             emp_numRequest
         )
-        // On success only user is published. The server message is only logged.
+        // On code 200 only user is published; any other code goes to profileUpdateError.
         apiResponses1.subscribe({ response: RegisterResponse ->
             Log.e("success message", response.message.toString())
-            userLiveData.value = response.user
+            if (response.code == 200) userLiveData.value = response.user
+            else profileUpdateError.value = response.message.toString()
         }) { error: Throwable ->
             profileUpdateError.value = error.localizedMessage
         }

@@ -166,8 +166,8 @@ class MobileScreen : AppCompatActivity() {
             .subscribe(
                 {
                     // 200 signs the user in. A 200 with no user object still proceeds, using an
-                    // empty TrueUser. 403 and 405 lead to registration. Any other code is only
-                    // logged.
+                    // empty TrueUser. 403, 405 and 414 lead to registration. Any other code is
+                    // only logged.
                     when (it.code) {
                         200 -> {
                             Log.d("userModel", it.toString())
@@ -178,6 +178,7 @@ class MobileScreen : AppCompatActivity() {
                         }
                         403 -> checkUserResult(it.code!!, RegisterResponse.TrueUser())
                         405 -> checkUserResult(it.code!!, RegisterResponse.TrueUser())
+                        414 -> checkUserResult(it.code!!, RegisterResponse.TrueUser())
                         else -> {
                             val bundle = Bundle()
                             // ITEM_ID "1" marks an unhandled response code, "2" a failed request

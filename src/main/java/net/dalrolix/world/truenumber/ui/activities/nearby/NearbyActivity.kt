@@ -173,13 +173,16 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
         mGoogleMap = googleMap
         val mapSettings: UiSettings = mGoogleMap.uiSettings
         mapSettings.isMapToolbarEnabled = true
+        // A fix or a reply that came before the map is drawn now.
+        if (lat != 0.0 || lng != 0.0) mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 16f))
+        nearbyResponse?.let { addMarkers(it.data.nearUsers) }
         // A marker is matched to its user by title, which is the user's name, so users sharing a
         // name all resolve to the first match. Returning true consumes the tap, so the map's
         // default info window and camera move do not run.
         mGoogleMap.setOnMarkerClickListener { marker: Marker ->
             val markerName = marker.title
             val user = nearbyResponse!!.data.nearUsers
-                .firstOrNull { it.name == markerName }
+                .firstOrNull { it.name == markerName } ?: return@setOnMarkerClickListener false
             val dialog = DialogMaker.makeDialog(this, R.layout.near_by_search_dialog)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -311,7 +314,7 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
                         lng = location.longitude
                         getNearby(lat, lng)
                         val latLng = LatLng(lat, lng)
-                        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
+                        if (::mGoogleMap.isInitialized) mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
                         // Only the first valid fix is needed, so stop listening
                         if (locationCallback != null)
                             // Removing the callback inside itself makes the 20 s interval matter
@@ -338,7 +341,7 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
                 Log.d("nearby", "success " + s!!.data.nearUsers.size)
                 // The map is cleared first so markers from an earlier radius or fix do not pile up
                 // with the new ones.
-                mGoogleMap.clear()
+                if (::mGoogleMap.isInitialized) mGoogleMap.clear()
                 val nearUsers = s.data.nearUsers
                 addMarkers(nearUsers)
                 nearbyResponse = s
@@ -352,17 +355,23 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
             }
     }
 
+    /** The markers of the last reply; they reach the map once it is ready (onMapReady). */
+    val markers = ArrayList<MarkerOptions>()
+
     private fun addMarkers(nearUsers: List<NearbyResponse.NearUser>) {
+        markers.clear()
         for (user in nearUsers) {
             val m = MarkerOptions()
-                .icon(BitmapDescriptorFactory.fromResource(R.drawable.nearby_marker))
             val x = user.lat.toDouble()
             val y = user.lng.toDouble()
             // The snippet carries the user id as text, while the title carries the name used for
             // matching on tap.
-            mGoogleMap.addMarker(m
+            markers.add(m
                 .position(LatLng(x, y)).title(user.name).snippet(user.id.toString()))
         }
+        // The marker icon can be made only once the map is ready.
+        if (!::mGoogleMap.isInitialized) return
+        for (m in markers) mGoogleMap.addMarker(m.icon(BitmapDescriptorFactory.fromResource(R.drawable.nearby_marker)))
     }
 
     private fun showOpenLocationDialog() {
@@ -379,6 +388,7 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     fun moveMarkerToOtherViewer(lat: Double, lng: Double) {
+        if (!::mGoogleMap.isInitialized) return
         mGoogleMap.addMarker(MarkerOptions()
             .icon(BitmapDescriptorFactory.fromResource(R.drawable.nearby_marker))
             .position(LatLng(lat, lng)))
@@ -395,6 +405,17 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
         if (locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback!!)
         }
+    }
+
+    // The first fix is asked for again once the permission is granted or location is turned on.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == LOCATION_REQUEST && grantResults.contains(PackageManager.PERMISSION_GRANTED)) getLocation()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == OPEN_LOCATION_REQUEST_CODE && Utils.isLocationEnabled(this) == true) getLocation()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -131,7 +131,7 @@ class NearbyBottomSheetFragment : BottomSheetDialogFragment(), NearbyAdapter.Vis
         searchViewModel.searchByNumber(
             DataBinding.SearchByNumberRequest(
                 mobile = users.data.nearUsers[position].mobile,
-                cc = users.data.nearUsers[position].cc,
+                cC = users.data.nearUsers[position].cc,
                 lat = LocationUtils.getLocation(requireContext()).latitude.toString(),
                 lng = LocationUtils.getLocation(requireContext()).longitude.toString()
             )

@@ -85,7 +85,7 @@ class RegisterViewModel constructor(val loginViewModel: LoginViewModel, val pref
                     registerError.value = it.message
                 }
             }, {
-
+                registerError.value = it.message.toString()
             })
     }
 

@@ -283,7 +283,6 @@ class RegistrationActivity : AppCompatActivity(), IPickResult {
         }
 
         binding.btnCreateAccount.setOnClickListener {
-            dialog.show()
             sendRegisterRequest()
         }
     }
@@ -298,6 +297,7 @@ class RegistrationActivity : AppCompatActivity(), IPickResult {
 
     private fun sendRegisterRequest() {
         if (isValidInputs()) {
+            dialog.show()
 
             // The full name is the first and second name joined by one space, so "Ann" with an
             // empty second name is sent as "Ann ". Both intent extras are required, and a missing
@@ -539,7 +539,8 @@ class RegistrationActivity : AppCompatActivity(), IPickResult {
                 target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
-                TODO("Not yet implemented")
+                // The form keeps any image chosen before; false lets Glide handle the failure.
+                return false
             }
 
             override fun onResourceReady(
@@ -610,7 +611,7 @@ class RegistrationActivity : AppCompatActivity(), IPickResult {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                         // lastBitmap is kept so the profile picture can still be written once
                         // storage permission arrives after the download.
-                        lastBitmap?.let { savebitmap(it) }
+                        lastBitmap?.let { path = savebitmap(it).path }
                 }
             }
         }

@@ -60,7 +60,7 @@ class NormalUserSearchResult : AppCompatActivity() {
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
 
-    private lateinit var result: SearchByNumberResponse
+    lateinit var result: SearchByNumberResponse
     private var addRemoveMenuItem: MenuItem? = null
     private var addRemoveFavoriteMenuItem: MenuItem? = null
 
@@ -78,7 +78,7 @@ class NormalUserSearchResult : AppCompatActivity() {
     private val REQUEST_ID = 1
     lateinit var behavior: BottomSheetBehavior<View>
 
-    private var blockStatus = 1
+    var blockStatus = 1
 
     var popUpAd: AdManagerInterstitialAd? = null
 
@@ -450,7 +450,7 @@ class NormalUserSearchResult : AppCompatActivity() {
                     Toast.makeText(this, throwable.message, Toast.LENGTH_SHORT).show()
                 })
         }
-        binding.tvReportSpam.setOnClickListener {
+        binding.tvNotSpam.setOnClickListener {
             spamViewModel.removeSpam(
                 DataBinding.SpamRequest(
                     searchData.data[0].mobile,
@@ -518,8 +518,10 @@ class NormalUserSearchResult : AppCompatActivity() {
                 .subscribe({
                     Log.d("remove from block", "success")
                     // Setting this back to 1 makes the next tap open the block dialog again.
-                    blockStatus = 1
-                    binding.imgBlock.setImageResource(R.drawable.ic_block)
+                    runOnUiThread {
+                        blockStatus = 1
+                        binding.imgBlock.setImageResource(R.drawable.ic_block)
+                    }
 
                 }, { t ->
                     t.printStackTrace()

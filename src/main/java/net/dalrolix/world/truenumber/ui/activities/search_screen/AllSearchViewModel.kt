@@ -71,6 +71,7 @@ class AllSearchViewModel(
                 }
             }
         }, { t ->
+            completeSearchResultError.value = t.message.toString()
         })
 
 

@@ -139,10 +139,10 @@ class UpgradeActivity : AppCompatActivity(), PurchasesUpdatedListener {
                         return@launch
 
                     }
-                    // The monthly plan uses entry 0 of the returned list. An empty list returns
-                    // above without starting a flow.
+                    // The monthly plan is picked from the returned list by its id. An empty list
+                    // returns above without starting a flow.
                     val flowParams = BillingFlowParams.newBuilder()
-                        .setSkuDetails(querySkuDetails().get(0))
+                        .setSkuDetails(list.firstOrNull { it.sku == "package_per_month" } ?: return@launch)
                         .build()
                     val responseCode =
                         billingClient.launchBillingFlow(this@UpgradeActivity, flowParams)
@@ -160,9 +160,9 @@ class UpgradeActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     if (list.isEmpty()) {
                         return@launch
                     }
-                    // The yearly plan uses entry 1 of the returned list.
+                    // The yearly plan is picked from the returned list by its id.
                     val flowParams = BillingFlowParams.newBuilder()
-                        .setSkuDetails(querySkuDetails().get(1))
+                        .setSkuDetails(list.firstOrNull { it.sku == "yearly_package" } ?: return@launch)
                         .build()
                     val responseCode =
                         billingClient.launchBillingFlow(this@UpgradeActivity, flowParams)
@@ -205,6 +205,7 @@ class UpgradeActivity : AppCompatActivity(), PurchasesUpdatedListener {
                                         "Failed to acknowledge purchase ${it}"
 
                                     )
+                                    dialig.cancel()
                                 }
                             }
                         }
@@ -272,8 +273,8 @@ class UpgradeActivity : AppCompatActivity(), PurchasesUpdatedListener {
             .subscribe({
                 // Premium is granted only on code 200. It is saved to preferences for later
                 // launches, and Constants.IS_PREMIUM is set for screens already running.
+                dialig.cancel()
                 if (it.code == 200) {
-                    dialig.cancel()
 
                     Log.e("user premium", it.message)
                     user.premium = true

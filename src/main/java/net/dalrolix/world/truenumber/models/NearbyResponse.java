@@ -1,0 +1,120 @@
+package net.dalrolix.world.truenumber.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable, nested classes included: it is passed whole in fragment arguments.
+ */
+public class NearbyResponse implements Serializable {
+
+    @SerializedName("data")
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
+
+        @SerializedName("near_users")
+        private List<NearUser> nearUsers;
+
+        public List<NearUser> getNearUsers() {
+            return nearUsers;
+        }
+
+        public void setNearUsers(List<NearUser> nearUsers) {
+            this.nearUsers = nearUsers;
+        }
+    }
+
+    /**
+     * lat and lng are decimal text and must parse as numbers.
+     */
+    public static class NearUser implements Serializable {
+
+        @SerializedName("id")
+        private Integer id;
+
+        @SerializedName("name")
+        private String name;
+
+        @SerializedName("mobile")
+        private String mobile;
+
+        @SerializedName("country_code")
+        private String cc;
+
+        @SerializedName("lat")
+        private String lat;
+
+        @SerializedName("lng")
+        private String lng;
+
+        @SerializedName("avatar")
+        private String avatar;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getCc() {
+            return cc;
+        }
+
+        public void setCc(String cc) {
+            this.cc = cc;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public void setLat(String lat) {
+            this.lat = lat;
+        }
+
+        public String getLng() {
+            return lng;
+        }
+
+        public void setLng(String lng) {
+            this.lng = lng;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package net.dalrolix.world.truenumber
+
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.telecom.Call
+import android.telephony.TelephonyManager
+import android.view.View
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.Gson
+import java.util.concurrent.Executor
+import net.dalrolix.world.truenumber.android_services.callhandler.AfterCallResultsService
+import net.dalrolix.world.truenumber.android_services.callhandler.HttpService
+import net.dalrolix.world.truenumber.android_services.callhandler.NewPhoneStateListener
+import net.dalrolix.world.truenumber.android_services.callhandler.ResultsService
+import net.dalrolix.world.truenumber.android_services.callhandler.TrueNumberConnectionService
+import net.dalrolix.world.truenumber.localdb.AppDatabase
+import net.dalrolix.world.truenumber.localdb.CacheModel
+import net.dalrolix.world.truenumber.localdb.DatabaseClient
+import net.dalrolix.world.truenumber.localdb.models.BlockModel
+import net.dalrolix.world.truenumber.models.SearchByNumberResponse
+import net.dalrolix.world.truenumber.ui.activities.register_screen.models.RegisterResponse
+import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearchResult
+import net.dalrolix.world.truenumber.utils.Constants
+import net.dalrolix.world.truenumber.utils.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.CallDetailsBuilder
+import org.robolectric.shadows.ShadowCallScreeningService
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/** Call handling: screening, the caller-id card, the after-call card, blocking, phone state, wake work. */
+@RunWith(RobolectricTestRunner::class)
+class CallsTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // The database client and the phone-state listener keep static state between tests.
+        DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        NewPhoneStateListener::class.java.getDeclaredField("lastState").apply { isAccessible = true }
+            .setInt(null, TelephonyManager.CALL_STATE_IDLE)
+        ShadowSettings.setCanDrawOverlays(true)
+        signIn(TestServer.server.seedUser("201277700000", "EG", "Call Tester"))
+    }
+
+    @Test
+    fun incomingUnknownNumberShowsTheServersName() {
+        TestServer.server.seedUser("201277700001", "EG", "Omar Caller")
+        val screening = Robolectric.buildService(TrueNumberConnectionService::class.java).create().get()
+        screening.onScreenCall(call("+201277700001"))
+
+        val start = shadowOf(app).nextStartedService
+        assertEquals(ResultsService::class.java.name, start.component?.className)
+        assertEquals(0, start.getIntExtra("call_type", -1))
+        waitFor { answer(screening) != null }
+        assertFalse(answer(screening)!!.disallowCall)
+
+        val card = results(start)
+        waitFor { card.tvName!!.text.toString() == "Omar Caller" }
+        assertEquals(View.VISIBLE, card.linLayoutRoot.visibility)
+        assertEquals(1, overlays().size)
+        val click = shadowOf(callerNotifications().single().contentIntent).savedIntent
+        assertEquals(NormalUserSearchResult::class.java.name, click.component?.className)
+        assertEquals("201277700001",
+            click.getParcelableExtra<SearchByNumberResponse>("search_result")!!.data[0].mobile)
+        waitFor { bg { db().callHistoryDao().all.blockingGet().size == 1 && db().cacheDao().all.blockingGet().size == 1 } }
+    }
+
+    @Test
+    fun cachedNumberShowsItsCardWithoutARequest() {
+        cache("201277700002", "Cached Caller")
+        val requests = TestServer.server.requestCount()
+
+        val card = results(lookup("0277700002"))
+        waitFor { card.tvName!!.text.toString() == "Cached Caller" }
+        assertEquals(1, callerNotifications().size)
+        waitFor { bg { db().callHistoryDao().all.blockingGet().size == 1 } }
+        assertEquals(requests, TestServer.server.requestCount())
+    }
+
+    @Test
+    fun blockedNumberIsRefused() {
+        shadowOf(app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS)
+        bg { db().blockDao().insert(BlockModel().apply { mobile = "+962791234567" }).blockingAwait() }
+        val screening = Robolectric.buildService(TrueNumberConnectionService::class.java).create().get()
+        screening.onScreenCall(call("0791234567"))
+
+        waitFor { answer(screening) != null }
+        assertTrue(answer(screening)!!.disallowCall)
+        assertTrue(answer(screening)!!.rejectCall)
+    }
+
+    @Test
+    fun callEndShowsThePremiumAfterCallCard() {
+        TestServer.server.seedUser("201277700004", "EG", "Sara Caller")
+        TestServer.server.setPremium("201277700004", true)
+        val controller = Robolectric.buildService(ResultsService::class.java, lookup("+201277700004")).create().startCommand(0, 1)
+        waitFor { controller.get().tvName!!.text.toString() == "Sara Caller" }
+        controller.destroy()
+
+        val after = shadowOf(app).nextStartedService
+        assertEquals(AfterCallResultsService::class.java.name, after.component?.className)
+        val card = Robolectric.buildService(AfterCallResultsService::class.java, after).create().startCommand(0, 1).get()
+        assertEquals("Sara Caller", card.tvName!!.text.toString())
+        assertEquals(listOf<View?>(card.ll), overlays())
+        assertTrue(card.ll!!.findViewById<View>(R.id.img_crown) != null)
+
+        card.btnView.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(NormalUserSearchResult::class.java.name, open.component?.className)
+        assertEquals("201277700004", open.getParcelableExtra<SearchByNumberResponse>("search_result")!!.data[0].mobile)
+    }
+
+    @Test
+    fun afterCallCardFindsTheNumberInTheCache() {
+        TestServer.server.seedUser("201277700007", "EG", "Lina Caller")
+        results(lookup("+201277700007"))
+        waitFor { bg { db().cacheDao().all.blockingGet().size == 1 } }
+        val controller = Robolectric.buildService(ResultsService::class.java, lookup("+201277700007")).create().startCommand(0, 1)
+        waitFor { controller.get().tvName!!.text.toString() == "Lina Caller" }
+        controller.destroy()
+
+        val after = shadowOf(app).nextStartedService
+        assertTrue(after.hasExtra(Constants.NO_RESULT))
+        val card = Robolectric.buildService(AfterCallResultsService::class.java, after).create().startCommand(0, 1).get()
+        assertEquals(View.GONE, card.btnView.visibility)
+        assertEquals("201277700007", card.tvNumber!!.text.toString())
+        waitFor { card.isCached }
+        assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun ringingShowsTheCardAndIdleStopsIt() {
+        TestServer.server.seedUser("201277700005", "EG", "Nour Caller")
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+201277700005")
+
+        val start = shadowOf(app).nextStartedService
+        assertEquals("+201277700005", start.getStringExtra("number"))
+        assertEquals(0, start.getIntExtra("call_type", -1))
+        val card = results(start)
+        waitFor { card.tvName!!.text.toString() == "Nour Caller" }
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
+        assertEquals(ResultsService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, "+201277700005")
+        assertEquals(1, shadowOf(app).nextStartedService.getIntExtra("call_type", -1))
+    }
+
+    @Test
+    fun relayStartsTheCardOnceAndEnqueuesTheWakeWork() {
+        val sync = Executor { it.run() }
+        val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
+        val tasks = WorkManagerTaskExecutor(sync)
+        val workManager = WorkManagerImpl(app, config, tasks, true)
+        WorkManagerImpl.setDelegate(workManager)
+
+        Robolectric.buildService(HttpService::class.java, lookup("201277700006").putExtra("call_type", 1))
+            .create().startCommand(0, 1)
+        val start = shadowOf(app).nextStartedService
+        assertEquals(ResultsService::class.java.name, start.component?.className)
+        assertEquals(1, start.getIntExtra("call_type", -1))
+        assertNull(shadowOf(app).nextStartedService)
+
+        val work = workManager.getWorkInfosForUniqueWork("service_wake").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        val spec = workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
+        val params = WorkerParameters(work.id, Data.EMPTY, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, sync,
+            tasks, config.workerFactory, WorkProgressUpdater(workManager.workDatabase, tasks),
+            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, tasks))
+        val worker = config.workerFactory.createWorkerWithDefaultFallback(app, spec.workerClassName, params) as Worker
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+    }
+
+    @Test
+    fun withoutOverlayPermissionOnlyTheNotificationShows() {
+        ShadowSettings.setCanDrawOverlays(false)
+        TestServer.server.seedUser("201277700008", "EG", "Hidden Caller")
+        results(lookup("+201277700008"))
+
+        waitFor { callerNotifications().size == 1 }
+        assertTrue(overlays().isEmpty())
+    }
+
+    @Test
+    fun serverErrorStopsTheServiceWithoutACard() {
+        TestServer.server.seedUser("201277700009", "EG", "Refused Caller")
+        signIn("no-such-token")
+        val card = results(lookup("+201277700009"))
+
+        waitFor { shadowOf(card).isStoppedBySelf }
+        assertEquals(View.GONE, card.linLayoutRoot.visibility)
+        assertTrue(callerNotifications().isEmpty())
+    }
+
+    @Test
+    fun noResultRecordsAnUnknownCaller() {
+        val controller = Robolectric.buildService(ResultsService::class.java, lookup("+201277700010")).create().startCommand(0, 1)
+
+        waitFor { shadowOf(controller.get()).isStoppedBySelf }
+        waitFor { bg { db().callHistoryDao().all.blockingGet().singleOrNull()?.mobile == "+201277700010" } }
+        assertEquals(View.GONE, controller.get().linLayoutRoot.visibility)
+        controller.destroy()
+        assertNull(shadowOf(app).nextStartedService)
+    }
+
+    private fun signIn(token: String) {
+        val prefs = PreferenceHelper(app)
+        prefs.saveObjectToSharedPreferences("current_user", RegisterResponse.TrueUser().apply { this.token = token; id = 1 })
+        prefs.setBoolean("is_user_logged_in", true)
+    }
+
+    private fun db(): AppDatabase = DatabaseClient.getInstance(app).appDatabase
+
+    /** Room refuses the main thread. */
+    private fun <T> bg(block: () -> T): T {
+        var out: Result<T>? = null
+        Thread { out = runCatching(block) }.apply { start(); join() }
+        return out!!.getOrThrow()
+    }
+
+    /** A cache row as ResultsService writes it after a lookup. */
+    private fun cache(mobile: String, name: String) {
+        val response = SearchByNumberResponse().apply {
+            code = 200
+            data = listOf(SearchByNumberResponse.Data().apply { this.mobile = mobile; this.name = name; countryCode = "EG" })
+        }
+        val row = CacheModel().apply {
+            this.mobile = mobile; this.name = name; cc = "EG"; this.response = Gson().toJson(response)
+        }
+        bg { db().cacheDao().insert(row).blockingAwait() }
+    }
+
+    private fun lookup(number: String) = Intent(app, ResultsService::class.java).putExtra("number", number)
+
+    private fun results(intent: Intent): ResultsService =
+        Robolectric.buildService(ResultsService::class.java, intent).create().startCommand(0, 1).get()
+
+    private fun call(number: String): Call.Details = CallDetailsBuilder.newBuilder()
+        .setHandle(Uri.fromParts("tel", number, null)).setCallDirection(Call.Details.DIRECTION_INCOMING).build()
+
+    private fun answer(screening: TrueNumberConnectionService) =
+        Shadow.extract<ShadowCallScreeningService>(screening).lastRespondToCallInput.orElse(null)?.callResponse
+
+    private fun phoneState(state: String, number: String?) {
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun overlays(): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
+
+    private fun callerNotifications(): List<Notification> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .filter { it.channelId == "default_channel_id" }
+}

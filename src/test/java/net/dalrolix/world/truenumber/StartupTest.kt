@@ -1,0 +1,165 @@
+package net.dalrolix.world.truenumber
+
+import android.app.Activity
+import android.content.Intent
+import net.dalrolix.world.truenumber.ui.activities.main_screen.MainScreen
+import net.dalrolix.world.truenumber.ui.activities.mobile_screen.MobileScreen
+import net.dalrolix.world.truenumber.ui.activities.permissions_screens.ContactsPermissionActivity
+import net.dalrolix.world.truenumber.ui.activities.register_screen.RegistrationActivity
+import net.dalrolix.world.truenumber.ui.activities.register_screen.models.RegisterResponse
+import net.dalrolix.world.truenumber.ui.activities.splash.PrivacySplashActivity
+import net.dalrolix.world.truenumber.ui.activities.splash.SplashActivity
+import net.dalrolix.world.truenumber.utils.Constants
+import net.dalrolix.world.truenumber.utils.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+/** Start-up and sign-in, from the launcher: issue 6. */
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+
+    private val server = TestServer.server
+    private val prefs get() = PreferenceHelper(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun clearProcessState() {
+        Constants.IS_PREMIUM = false
+        Constants.CURRENT_PACKAGE = ""
+        Constants.ALL_CONTACTS.clear()
+    }
+
+    /** Checks the screen [from] started and opens it. */
+    private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
+        val intent: Intent? = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent?.component?.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    /** A later run, privacy already accepted: the launcher opens the number entry. */
+    private fun mobileScreen(): MobileScreen {
+        prefs.setBoolean(SplashActivity.PRIVACY_ACCEPTED, true)
+        return next(launch(), MobileScreen::class.java)
+    }
+
+    private fun MobileScreen.submit(number: String) {
+        binding.registerCpp.setCountryForNameCode("EG")
+        binding.etMobile.setText(number)
+        binding.btnGetStarted.performClick()
+    }
+
+    @Test
+    fun firstRunGoesThroughConsentAndContactsToMobileScreen() {
+        val privacy = next(launch(), PrivacySplashActivity::class.java)
+        privacy.binding.btnAgree.performClick()
+        val permission = next(privacy, ContactsPermissionActivity::class.java)
+        permission.binding.btnSkip.performClick()
+        next(permission, MobileScreen::class.java)
+        // Consent is asked once.
+        next(launch(), MobileScreen::class.java)
+    }
+
+    @Test
+    fun knownNumberSignsInToMainScreen() {
+        server.seedUser("201001234567", "EG", "Ann Lee")
+        val mobile = mobileScreen()
+        mobile.submit("1001234567")
+        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
+        next(mobile, MainScreen::class.java)
+        assertTrue(prefs.getBoolean("is_user_logged_in", false))
+        val user = prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java)
+        assertEquals("Ann Lee", user.name)
+        assertEquals(user.token, prefs.get(Constants.CURRENT_TOKEN, ""))
+    }
+
+    @Test
+    fun newNumberRegistersToMainScreen() {
+        val mobile = mobileScreen()
+        mobile.submit("1009876543")
+        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
+        val registration = next(mobile, RegistrationActivity::class.java)
+        assertEquals("+20 1009876543", registration.intent.getStringExtra("mobile_number"))
+
+        registration.binding.etFName.setText("Omar")
+        registration.binding.etSecondName.setText("Said")
+        registration.binding.btnCreateAccount.performClick()
+        waitFor { shadowOf(registration).peekNextStartedActivity() != null }
+        next(registration, MainScreen::class.java)
+        assertTrue(prefs.getBoolean("is_user_logged_in", false))
+        assertEquals(
+            "Omar Said",
+            prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java).name
+        )
+    }
+
+    @Test
+    fun signedInStartGoesStraightToMainScreenWithPremium() {
+        val token = server.seedUser("201005550000", "EG", "Paid User")
+        server.setPremium("201005550000", true)
+        prefs.saveObjectToSharedPreferences("current_user", RegisterResponse.TrueUser().apply {
+            name = "Paid User"
+            this.token = token
+            premium = true
+            subscriptionId = "package_per_month"
+        })
+        prefs.setBoolean("is_user_logged_in", true)
+        prefs.set(Constants.CURRENT_TOKEN, token)
+
+        val splash = launch()
+        assertTrue(Constants.IS_PREMIUM)
+        assertEquals("package_per_month", Constants.CURRENT_PACKAGE)
+        next(splash, MainScreen::class.java)
+    }
+
+    @Test
+    fun emptyOrShortNumberIsRefused() {
+        val mobile = mobileScreen()
+        for (number in listOf("", "1234567")) {
+            mobile.submit(number)
+            assertEquals(mobile.getString(R.string.number_not_valid), mobile.binding.etMobile.error?.toString())
+        }
+        assertNull(shadowOf(mobile).nextStartedActivity)
+    }
+
+    @Test
+    fun serverErrorCodeKeepsNumberEntry() {
+        val mobile = mobileScreen()
+        // Passes the length check but holds no digits: the server answers 400.
+        mobile.submit("abcdefgh")
+        waitFor { ShadowLog.getLogsForTag("Check register1").isNotEmpty() }
+        assertNull(shadowOf(mobile).nextStartedActivity)
+        assertFalse(prefs.getBoolean("is_user_logged_in", false))
+    }
+
+    @Test
+    fun registrationRefusesEmptyNameAndShowsServerError() {
+        val mobile = mobileScreen()
+        mobile.submit("1002223334")
+        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
+        val registration = next(mobile, RegistrationActivity::class.java)
+
+        registration.binding.btnCreateAccount.performClick()
+        assertEquals(registration.getString(R.string.empty_email), registration.binding.etFName.error?.toString())
+        assertFalse(registration.dialog.isShowing)
+
+        // A blank name passes the screen's check; the server refuses it.
+        registration.binding.etFName.setText(" ")
+        registration.binding.btnCreateAccount.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("A name is required to complete the registration", ShadowToast.getTextOfLatestToast())
+        assertFalse(registration.dialog.isShowing)
+        assertNull(shadowOf(registration).nextStartedActivity)
+    }
+}
