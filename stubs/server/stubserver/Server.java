@@ -41,6 +41,7 @@ public final class Server {
 
     private final HttpServer http;
     private final State state;
+    private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private final String baseUrl;
 
     private Server(HttpServer http) {
@@ -104,20 +105,8 @@ public final class Server {
     }
 
     /** The FCM token the server holds for this number's user ("" when none was sent), or null for no user. */
-    @SuppressWarnings("unchecked")
     public String fcmTokenOf(String mobile) {
-        try {
-            java.lang.reflect.Field users = State.class.getDeclaredField("users");
-            users.setAccessible(true);
-            synchronized (state) {
-                for (State.User u : ((Map<Integer, State.User>) users.get(state)).values()) {
-                    if (u.num.key.equals(State.key(State.digits(mobile)))) return u.fcmToken;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return state.fcmTokenOf(mobile);
     }
 
     /** The reasons of the spam reports on a number, one per reporter. */
@@ -135,6 +124,11 @@ public final class Server {
         return state.visitorsOf(mobile);
     }
 
+    /** How many requests have reached the server so far. */
+    public int requestCount() {
+        return requests.get();
+    }
+
     /** This user's notifications, newest first. */
     public List<Notice> notificationsOf(String mobile) {
         return state.notificationsOf(mobile);
@@ -143,6 +137,7 @@ public final class Server {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
         try (ex) {
             Object out;
             try {

@@ -482,6 +482,11 @@ final class State {
         return out;
     }
 
+    synchronized String fcmTokenOf(String mobile) {
+        User u = userOf(find(mobile));
+        return u == null ? null : u.fcmToken;
+    }
+
     synchronized List<Server.Notice> notificationsOf(String mobile) {
         User u = userOf(find(mobile));
         List<Server.Notice> out = new ArrayList<>();

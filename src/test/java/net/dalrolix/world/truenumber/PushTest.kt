@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import net.dalrolix.world.truenumber.android_services.TrueNotificationListener
 import net.dalrolix.world.truenumber.android_services.TrueNumberMessagingService
@@ -21,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLog
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private val app: TrueApp = ApplicationProvider.getApplicationContext()
+    private val app = RuntimeEnvironment.getApplication() as TrueApp
     private val server = TestServer.server
     private val prefs = PreferenceHelper(app)
 
