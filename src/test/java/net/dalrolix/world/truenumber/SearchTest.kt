@@ -2,6 +2,8 @@ package net.dalrolix.world.truenumber
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.lujun.androidtagview.TagContainerLayout
 import io.reactivex.schedulers.Schedulers
 import net.dalrolix.world.truenumber.localdb.DatabaseClient
+import net.dalrolix.world.truenumber.profile_visit.MapsActivity
 import net.dalrolix.world.truenumber.ui.activities.blocked.BlockedActivity
 import net.dalrolix.world.truenumber.ui.activities.main_screen.MainScreen
 import net.dalrolix.world.truenumber.ui.activities.mobile_screen.MobileScreen
@@ -62,11 +65,19 @@ class SearchTest {
         return next(main, SearchScreenActivity::class.java)
     }
 
+    /** The next screen [from] started, passing over the system's permission requests. */
+    private fun started(from: Activity): Intent? {
+        while (true) {
+            val intent = shadowOf(from).nextStartedActivity ?: return null
+            if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) return intent
+        }
+    }
+
     /** Waits for the screen [from] starts, checks it is [screen] and opens it. */
     private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
-        waitFor { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(screen.name, intent.component?.className)
+        var intent: Intent? = null
+        waitFor { intent = started(from); intent != null }
+        assertEquals(screen.name, intent!!.component?.className)
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
@@ -97,6 +108,18 @@ class SearchTest {
     fun numberSearchOpensTheResult() {
         server.seedContact("201011111111", "Nadia Number")
         assertEquals("Nadia Number", result("01011111111").binding.tvName.text.toString())
+    }
+
+    @Test
+    fun registeredUsersAddressOpensTheMap() {
+        server.seedUser("201077777777", "EG", "Rana Located", 30.05, 31.25)
+        val result = result("201077777777")
+        assertEquals("Rana Located", result.binding.tvName.text.toString())
+        result.binding.tvAddress.performClick()
+        val map = started(result)!!
+        assertEquals(MapsActivity::class.java.name, map.component?.className)
+        assertEquals("30.05", map.getStringExtra("lat"))
+        assertEquals("31.25", map.getStringExtra("lng"))
     }
 
     @Test
@@ -177,7 +200,7 @@ class SearchTest {
         val search = searchScreen()
         search.search("   ")
         assertEquals(app.getString(R.string.please_enter_number_to_search), toast())
-        assertNull(shadowOf(search).nextStartedActivity)
+        assertNull(started(search))
     }
 
     @Test
@@ -185,7 +208,7 @@ class SearchTest {
         val search = searchScreen()
         search.search("201099999999")
         waitFor { toast() == app.getString(R.string.no_result_in_this_country) }
-        assertNull(shadowOf(search).nextStartedActivity)
+        assertNull(started(search))
         assertFalse(search.dialig.isShowing)
     }
 
@@ -194,8 +217,9 @@ class SearchTest {
         val search = searchScreen()
         PreferenceHelper(app).set(Constants.CURRENT_TOKEN, "expired")
         search.search("201011111111")
-        waitFor { shadowOf(search).peekNextStartedActivity() != null }
-        assertEquals(MobileScreen::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
+        var intent: Intent? = null
+        waitFor { intent = started(search); intent != null }
+        assertEquals(MobileScreen::class.java.name, intent!!.component?.className)
         assertFalse(PreferenceHelper(app).getBoolean("is_user_logged_in", true))
         assertFalse(search.dialig.isShowing)
     }
