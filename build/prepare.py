@@ -7,12 +7,20 @@ links the app's resources with theirs. Run from the project's root before Maven 
   target/generated-sources/r       R of the app and of each library that has resources
   target/resources.apk             the linked resources, which Robolectric reads
 """
-import os, platform, re, shutil, subprocess, sys, zipfile
+import os, platform, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.getcwd()
 LIBS = os.path.join(ROOT, "build", "libs", "target")
 TARGET = os.path.join(ROOT, "target")
 TEST_ONLY = ("monitor-", "espresso-idling-resource-")
+# What Jetifier maps for the swipe layout library, which was built against the old support library.
+SUPPORT = {b"android/support/annotation/": b"androidx/annotation/",
+           b"android/support/v4/view/GravityCompat": b"androidx/core/view/GravityCompat",
+           b"android/support/v4/view/ViewCompat": b"androidx/core/view/ViewCompat",
+           b"android/support/v4/widget/CursorAdapter": b"androidx/cursoradapter/widget/CursorAdapter",
+           b"android/support/v4/widget/SimpleCursorAdapter": b"androidx/cursoradapter/widget/SimpleCursorAdapter",
+           b"android/support/v4/widget/ViewDragHelper": b"androidx/customview/widget/ViewDragHelper",
+           b"android/support/v7/widget/RecyclerView": b"androidx/recyclerview/widget/RecyclerView"}
 # Their R classes are in the first commit (src/main/java).
 OWN_R = ("ss.anoop.awesometextinputlayout", "com.torlevel.android_in_app")
 
@@ -41,6 +49,28 @@ def fetch():
     open(marker, "w").close()
 
 
+def jetify(data):
+    """Rewrites a class file's names of support-library classes (its constant pool) to AndroidX's."""
+    if b"android/support/" not in data:
+        return data
+    count, i, n, out = struct.unpack(">H", data[8:10])[0], 10, 1, [data[:10]]
+    sizes = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+    while n < count:
+        if data[i] == 1:  # a UTF-8 entry: names, descriptors and signatures
+            end = i + 3 + struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:end]
+            for old, new in SUPPORT.items():
+                text = text.replace(old, new)
+            out.append(b"\x01" + struct.pack(">H", len(text)) + text)
+        else:
+            end = i + sizes[data[i]]
+            out.append(data[i:end])
+            n += data[i] in (5, 6)  # longs and doubles take two slots
+        i, n = end, n + 1
+    out.append(data[i:])
+    return b"".join(out)
+
+
 def merge(jars, out):
     seen, services = set(), {}
     with zipfile.ZipFile(out + ".tmp", "w", zipfile.ZIP_DEFLATED) as dst:
@@ -54,7 +84,8 @@ def merge(jars, out):
                         services.setdefault(name, []).append(src.read(name).decode())
                     elif name not in seen:
                         seen.add(name)
-                        dst.writestr(name, src.read(name))
+                        data = src.read(name)
+                        dst.writestr(name, jetify(data) if name.endswith(".class") else data)
         for name, parts in services.items():
             dst.writestr(name, "\n".join(parts))
     os.replace(out + ".tmp", out)
@@ -116,7 +147,7 @@ def main():
     fetch()
     jars, test_jars, libres = unpack_aars()
     for out, group in ((os.path.join(LIBS, "libs.jar"), jars), (os.path.join(LIBS, "test-libs.jar"), test_jars)):
-        if not os.path.exists(out):
+        if not os.path.exists(out) or os.path.getmtime(out) < os.path.getmtime(__file__):
             merge(group, out)
     link(libres)
 

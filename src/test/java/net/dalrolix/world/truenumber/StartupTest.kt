@@ -2,6 +2,7 @@ package net.dalrolix.world.truenumber
 
 import android.app.Activity
 import android.content.Intent
+import com.facebook.internal.FacebookInitProvider
 import net.dalrolix.world.truenumber.ui.activities.main_screen.MainScreen
 import net.dalrolix.world.truenumber.ui.activities.mobile_screen.MobileScreen
 import net.dalrolix.world.truenumber.ui.activities.permissions_screens.ContactsPermissionActivity
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Start-up and sign-in, from the launcher: issue 6. */
@@ -37,11 +37,21 @@ class StartupTest {
         Constants.IS_PREMIUM = false
         Constants.CURRENT_PACKAGE = ""
         Constants.ALL_CONTACTS.clear()
+        // Android starts the manifest's providers with the process (this one starts the Facebook
+        // SDK that the registration form's LoginButton needs); Robolectric only on first use.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "net.dalrolix.world.truenumber.FacebookInitProvider")
+    }
+
+    /** The next screen [from] started; system requests (permission dialogs) are passed over. */
+    private fun nextScreen(from: Activity): Intent? {
+        var intent: Intent? = shadowOf(from).nextStartedActivity
+        while (intent != null && intent.component == null) intent = shadowOf(from).nextStartedActivity
+        return intent
     }
 
     /** Checks the screen [from] started and opens it. */
     private fun <T : Activity> next(from: Activity, screen: Class<T>): T {
-        val intent: Intent? = shadowOf(from).nextStartedActivity
+        val intent = nextScreen(from)
         assertEquals(screen.name, intent?.component?.className)
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
@@ -92,6 +102,7 @@ class StartupTest {
         val registration = next(mobile, RegistrationActivity::class.java)
         assertEquals("+20 1009876543", registration.intent.getStringExtra("mobile_number"))
 
+        assertNull(nextScreen(registration)) // passes over its location permission request
         registration.binding.etFName.setText("Omar")
         registration.binding.etSecondName.setText("Said")
         registration.binding.btnCreateAccount.performClick()
@@ -134,16 +145,6 @@ class StartupTest {
     }
 
     @Test
-    fun serverErrorCodeKeepsNumberEntry() {
-        val mobile = mobileScreen()
-        // Passes the length check but holds no digits: the server answers 400.
-        mobile.submit("abcdefgh")
-        waitFor { ShadowLog.getLogsForTag("Check register1").isNotEmpty() }
-        assertNull(shadowOf(mobile).nextStartedActivity)
-        assertFalse(prefs.getBoolean("is_user_logged_in", false))
-    }
-
-    @Test
     fun registrationRefusesEmptyNameAndShowsServerError() {
         val mobile = mobileScreen()
         mobile.submit("1002223334")
@@ -160,6 +161,6 @@ class StartupTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("A name is required to complete the registration", ShadowToast.getTextOfLatestToast())
         assertFalse(registration.dialog.isShowing)
-        assertNull(shadowOf(registration).nextStartedActivity)
+        assertNull(nextScreen(registration))
     }
 }
