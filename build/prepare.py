@@ -143,7 +143,6 @@ def link(libres):
 
 def main():
     os.makedirs(TARGET, exist_ok=True)
-    shutil.rmtree(os.path.join(TARGET, "main-java"), ignore_errors=True)  # Maven copies it anew
     fetch()
     jars, test_jars, libres = unpack_aars()
     for out, group in ((os.path.join(LIBS, "libs.jar"), jars), (os.path.join(LIBS, "test-libs.jar"), test_jars)):
