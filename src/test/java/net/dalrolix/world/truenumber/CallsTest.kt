@@ -41,6 +41,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,7 @@ import org.robolectric.shadows.CallDetailsBuilder
 import org.robolectric.shadows.ShadowCallScreeningService
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import sun.misc.Unsafe
 
 /** Call handling: screening, the caller-id card, the after-call card, blocking, phone state, wake work. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +65,22 @@ class CallsTest {
     @Before
     fun setUp() {
         // The database client and the phone-state listener keep static state between tests.
-        DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        resetDatabase()
         NewPhoneStateListener::class.java.getDeclaredField("lastState").apply { isAccessible = true }
             .setInt(null, TelephonyManager.CALL_STATE_IDLE)
         ShadowSettings.setCanDrawOverlays(true)
         signIn(TestServer.server.seedUser("201277700000", "EG", "Call Tester"))
+        hostPlatform = retrofitPlatform.get(null)
+        setRetrofitPlatform(Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor()
+            .apply { isAccessible = true }.newInstance())
+    }
+
+    @After
+    fun tearDown() {
+        afterCallCards.forEach { it.timer?.cancel() }
+        hostWorkManager?.let { WorkManagerImpl.setDelegate(it) }
+        setRetrofitPlatform(hostPlatform)
+        resetDatabase()
     }
 
     @Test
@@ -103,6 +116,10 @@ class CallsTest {
         assertEquals(1, callerNotifications().size)
         waitFor { bg { db().callHistoryDao().all.blockingGet().size == 1 } }
         assertEquals(requests, TestServer.server.requestCount())
+
+        card.tvSpam!!.performClick()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals("201277700002", open.getParcelableExtra<SearchByNumberResponse>("search_result")!!.data[0].mobile)
     }
 
     @Test
@@ -127,7 +144,7 @@ class CallsTest {
 
         val after = shadowOf(app).nextStartedService
         assertEquals(AfterCallResultsService::class.java.name, after.component?.className)
-        val card = Robolectric.buildService(AfterCallResultsService::class.java, after).create().startCommand(0, 1).get()
+        val card = afterCall(after)
         assertEquals("Sara Caller", card.tvName!!.text.toString())
         assertEquals(listOf<View?>(card.ll), overlays())
         assertTrue(card.ll!!.findViewById<View>(R.id.img_crown) != null)
@@ -149,7 +166,7 @@ class CallsTest {
 
         val after = shadowOf(app).nextStartedService
         assertTrue(after.hasExtra(Constants.NO_RESULT))
-        val card = Robolectric.buildService(AfterCallResultsService::class.java, after).create().startCommand(0, 1).get()
+        val card = afterCall(after)
         assertEquals(View.GONE, card.btnView.visibility)
         assertEquals("201277700007", card.tvNumber!!.text.toString())
         waitFor { card.isCached }
@@ -179,6 +196,7 @@ class CallsTest {
         val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
         val tasks = WorkManagerTaskExecutor(sync)
         val workManager = WorkManagerImpl(app, config, tasks, true)
+        hostWorkManager = WorkManagerImpl.getInstance()
         WorkManagerImpl.setDelegate(workManager)
 
         Robolectric.buildService(HttpService::class.java, lookup("201277700006").putExtra("call_type", 1))
@@ -230,6 +248,24 @@ class CallsTest {
         assertNull(shadowOf(app).nextStartedService)
     }
 
+    /**
+     * Retrofit chooses its platform by java.vm.name: on this host its callbacks would run on OkHttp's
+     * threads, not on the main thread as on a device. These tests run it as on a device.
+     */
+    private var hostPlatform: Any? = null
+    private val retrofitPlatform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM").apply { isAccessible = true }
+
+    private fun setRetrofitPlatform(platform: Any?) {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(retrofitPlatform), unsafe.staticFieldOffset(retrofitPlatform), platform)
+    }
+
+    private fun resetDatabase() {
+        val client = DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }
+        (client.get(null) as DatabaseClient?)?.appDatabase?.close()
+        client.set(null, null)
+    }
+
     private fun signIn(token: String) {
         val prefs = PreferenceHelper(app)
         prefs.saveObjectToSharedPreferences("current_user", RegisterResponse.TrueUser().apply { this.token = token; id = 1 })
@@ -256,6 +292,16 @@ class CallsTest {
         }
         bg { db().cacheDao().insert(row).blockingAwait() }
     }
+
+    /** The WorkManager that TrueApp set up, put back after the test that swaps in a synchronous one. */
+    private var hostWorkManager: WorkManagerImpl? = null
+
+    /** After-call cards dismiss themselves after 30 s on a timer thread: tearDown stops those timers. */
+    private val afterCallCards = ArrayList<AfterCallResultsService>()
+
+    private fun afterCall(intent: Intent): AfterCallResultsService =
+        Robolectric.buildService(AfterCallResultsService::class.java, intent).create().startCommand(0, 1).get()
+            .also { afterCallCards += it }
 
     private fun lookup(number: String) = Intent(app, ResultsService::class.java).putExtra("number", number)
 
