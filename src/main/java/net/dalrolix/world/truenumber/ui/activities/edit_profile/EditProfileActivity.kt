@@ -192,6 +192,8 @@ class EditProfileActivity : AppCompatActivity(), IPickResult {
             binding.etMobile.setText("+" +user.mobile)
             binding.etMobile.gravity = Gravity.START
         }
+        // The picker starts on the stored number's country, which the save sends back.
+        user.mobile?.let { binding.editCpp.setFullNumber(it) }
 
         binding.etField.setText(checkEmpty(user.field))
         // The employee number field is written only when empNum is non-null.
