@@ -10,14 +10,20 @@ import android.content.Intent
 import android.location.Geocoder
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Parcelable
 import android.provider.ContactsContract
 import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Toast
 
 import androidx.core.graphics.ColorUtils
 import androidx.preference.PreferenceManager
+
+import net.dalrolix.world.truenumber.R
+import net.dalrolix.world.truenumber.models.SearchByNumberResponse
+import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearchResult
 
 import java.io.IOException
 import java.util.Date
@@ -29,6 +35,26 @@ object Utils {
     fun getCurrentLanguage(context: Context): String {
         return PreferenceManager.getDefaultSharedPreferences(context)
             .getString(Constants.CURRENT_LANG, "en") ?: "en"
+    }
+
+    /** Opens the result screen of a number search, or says there is none; non-premium users see the interstitial. */
+    fun openSearchResult(activity: Activity, response: SearchByNumberResponse) {
+        if (response.data.isNullOrEmpty()) {
+            Toast.makeText(activity, activity.getString(R.string.no_result_found), Toast.LENGTH_LONG).show()
+            return
+        }
+        val intent = Intent(activity, NormalUserSearchResult::class.java)
+        intent.putExtra("search_type", "by_number_abd_code")
+        intent.putExtra("Avatar", response.data[0].avatar)
+        intent.putExtra("search_result", response as Parcelable)
+        if (response.data[0].tags?.isNotEmpty() == true) {
+            intent.putExtra(Constants.USER_TAG, response.data[0].tags[0].title)
+        }
+        activity.startActivity(intent)
+        if (!Constants.IS_PREMIUM && AdUtils.mAdManagerInterstitialAd != null) {
+            AdUtils.mAdManagerInterstitialAd!!.show(activity)
+            AdUtils.getPopAd(activity)
+        }
     }
 
     /** Colours the status bar; a light colour gets dark status bar icons. */

@@ -1,10 +1,8 @@
 package net.dalrolix.world.truenumber.ui.activities.blocked
 
 import android.app.Dialog
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
@@ -20,10 +18,7 @@ import net.dalrolix.world.truenumber.dataBinding.DataBinding
 import net.dalrolix.world.truenumber.databinding.ActivityBlockedBinding
 import net.dalrolix.world.truenumber.localdb.DatabaseClient
 import net.dalrolix.world.truenumber.localdb.models.BlockModel
-import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearchResult
 import net.dalrolix.world.truenumber.ui.adapters.BlockedAdapter
-import net.dalrolix.world.truenumber.utils.AdUtils
-import net.dalrolix.world.truenumber.utils.Constants
 import net.dalrolix.world.truenumber.utils.DialogMaker
 import net.dalrolix.world.truenumber.utils.LocationUtils
 import net.dalrolix.world.truenumber.utils.Utils
@@ -114,24 +109,7 @@ class BlockedActivity : AppCompatActivity(), BlockedAdapter.ItemClickListener {
             )
         ).subscribe({ response ->
             dialig.dismiss()
-            if (response.data.isNullOrEmpty()) {
-                Toast.makeText(this, getString(R.string.no_result_found), Toast.LENGTH_LONG).show()
-            } else {
-                val intent = Intent(this, NormalUserSearchResult::class.java)
-                intent.putExtra("search_type", "by_number_abd_code")
-                intent.putExtra("Avatar", response.data[0].avatar)
-                intent.putExtra("search_result", response as Parcelable)
-                if (response.data[0].tags?.isNotEmpty() == true) {
-                    intent.putExtra(Constants.USER_TAG, response.data[0].tags[0].title)
-                }
-                startActivity(intent)
-                if (!Constants.IS_PREMIUM) {
-                    if (AdUtils.mAdManagerInterstitialAd != null) {
-                        AdUtils.mAdManagerInterstitialAd!!.show(this)
-                        AdUtils.getPopAd(this)
-                    }
-                }
-            }
+            Utils.openSearchResult(this, response)
         }, { e ->
             dialig.dismiss()
             Log.e("blocked search", e.message.toString())

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
@@ -20,7 +19,6 @@ import net.dalrolix.world.truenumber.databinding.ActivitySearchByNameResultBindi
 import net.dalrolix.world.truenumber.models.SearchByNameResponse
 import net.dalrolix.world.truenumber.ui.activities.premium_features.PremiumFeatures
 import net.dalrolix.world.truenumber.ui.adapters.ByNameResultAdapter
-import net.dalrolix.world.truenumber.utils.AdUtils
 import net.dalrolix.world.truenumber.utils.Constants
 import net.dalrolix.world.truenumber.utils.Constants.BY_NAME_RESULT
 import net.dalrolix.world.truenumber.utils.Constants.SEARCHED_NAME
@@ -82,24 +80,7 @@ class SearchByNameResultActivity : AppCompatActivity(), ByNameResultAdapter.Item
             )
         ).subscribe({ response ->
             dialig.dismiss()
-            if (response.data.isNullOrEmpty()) {
-                Toast.makeText(this, getString(R.string.no_result_found), Toast.LENGTH_LONG).show()
-            } else {
-                val intent = Intent(this, NormalUserSearchResult::class.java)
-                intent.putExtra("search_type", "by_number_abd_code")
-                intent.putExtra("Avatar", response.data[0].avatar)
-                intent.putExtra("search_result", response as Parcelable)
-                if (response.data[0].tags?.isNotEmpty() == true) {
-                    intent.putExtra(Constants.USER_TAG, response.data[0].tags[0].title)
-                }
-                startActivity(intent)
-                if (!Constants.IS_PREMIUM) {
-                    if (AdUtils.mAdManagerInterstitialAd != null) {
-                        AdUtils.mAdManagerInterstitialAd!!.show(this)
-                        AdUtils.getPopAd(this)
-                    }
-                }
-            }
+            Utils.openSearchResult(this, response)
         }, { e ->
             dialig.dismiss()
             Log.e("by name search", e.message.toString())

@@ -1,12 +1,10 @@
 package net.dalrolix.world.truenumber.ui.activities.search_screen
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Parcelable
 import android.provider.ContactsContract
 import android.provider.Telephony
 import android.telephony.TelephonyManager
@@ -14,7 +12,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
@@ -37,12 +34,10 @@ import net.dalrolix.world.truenumber.localdb.models.CallHistoryModel
 import net.dalrolix.world.truenumber.models.SearchByNumberResponse
 import net.dalrolix.world.truenumber.models.SingleMessage
 import net.dalrolix.world.truenumber.ui.activities.permissions_screens.ContactsPermissionActivity
-import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearchResult
 import net.dalrolix.world.truenumber.ui.adapters.CallHistoryAdapter
 import net.dalrolix.world.truenumber.ui.adapters.ContactsAdapter
 import net.dalrolix.world.truenumber.ui.adapters.MessageDetailsAdapter
 import net.dalrolix.world.truenumber.ui.adapters.MessagesAdapter
-import net.dalrolix.world.truenumber.utils.AdUtils
 import net.dalrolix.world.truenumber.utils.Constants
 import net.dalrolix.world.truenumber.utils.LocationUtils
 import net.dalrolix.world.truenumber.utils.PreferenceHelper
@@ -236,24 +231,7 @@ class HomeFragment : Fragment(), CallHistoryAdapter.ItemClickListener, ContactsA
                 LocationUtils.getLocation(activity).longitude.toString()
             )
         ).subscribe({ response: SearchByNumberResponse ->
-            if (response.data.isNullOrEmpty()) {
-                Toast.makeText(activity, getString(R.string.no_result_found), Toast.LENGTH_LONG).show()
-            } else {
-                val intent = Intent(activity, NormalUserSearchResult::class.java)
-                intent.putExtra("search_type", "by_number_abd_code")
-                intent.putExtra("Avatar", response.data[0].avatar)
-                intent.putExtra("search_result", response as Parcelable)
-                if (response.data[0].tags?.isNotEmpty() == true) {
-                    intent.putExtra(Constants.USER_TAG, response.data[0].tags[0].title)
-                }
-                startActivity(intent)
-                if (!Constants.IS_PREMIUM) {
-                    if (AdUtils.mAdManagerInterstitialAd != null) {
-                        AdUtils.mAdManagerInterstitialAd!!.show(activity as Activity)
-                        AdUtils.getPopAd(activity)
-                    }
-                }
-            }
+            Utils.openSearchResult(activity, response)
         }, { e -> Log.e("search error", e.message.toString()) })
     }
 
