@@ -27,6 +27,9 @@ public abstract class CallHistoryDao {
     @Query("UPDATE call_history SET count = :count, dateMilli = :dateMilli, date = :date WHERE mobile = :mobile")
     abstract void updateNow(String mobile, int count, long dateMilli, String date);
 
+    @Query("DELETE FROM call_history WHERE mobile = :mobile")
+    abstract void deleteNow(String mobile);
+
     public Single<List<CallHistoryModel>> getAll() {
         return Single.fromCallable(this::getAllNow);
     }
@@ -37,5 +40,9 @@ public abstract class CallHistoryDao {
 
     public Completable update(String mobile, int count, long dateMilli, String date) {
         return Completable.fromAction(() -> updateNow(mobile, count, dateMilli, date));
+    }
+
+    public Completable delete(String mobile) {
+        return Completable.fromAction(() -> deleteNow(mobile));
     }
 }

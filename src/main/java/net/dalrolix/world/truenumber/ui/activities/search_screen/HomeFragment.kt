@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
@@ -255,10 +254,7 @@ class HomeFragment : Fragment(), CallHistoryAdapter.ItemClickListener, ContactsA
     override fun onDeleteClicked(position: Int) {
         val context = requireContext()
         val mobile = history[position].mobile
-        Completable.fromAction {
-            DatabaseClient.getInstance(context).appDatabase.openHelper.writableDatabase
-                .execSQL("DELETE FROM call_history WHERE mobile = ?", arrayOf<Any?>(mobile))
-        }
+        DatabaseClient.getInstance(context).appDatabase.callHistoryDao().delete(mobile)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ loadCalls() }, { Log.e("call history", "${it.message}") })
