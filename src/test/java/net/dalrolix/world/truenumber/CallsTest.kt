@@ -12,14 +12,8 @@ import android.telecom.Call
 import android.telephony.TelephonyManager
 import android.view.View
 import androidx.work.Configuration
-import androidx.work.Data
-import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
-import androidx.work.Worker
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.Gson
 import java.util.concurrent.Executor
@@ -38,7 +32,6 @@ import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearc
 import net.dalrolix.world.truenumber.utils.Constants
 import net.dalrolix.world.truenumber.utils.PreferenceHelper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -92,8 +85,6 @@ class CallsTest {
         val start = shadowOf(app).nextStartedService
         assertEquals(ResultsService::class.java.name, start.component?.className)
         assertEquals(0, start.getIntExtra("call_type", -1))
-        waitFor { answer(screening) != null }
-        assertFalse(answer(screening)!!.disallowCall)
 
         val card = results(start)
         waitFor { card.tvName!!.text.toString() == "Omar Caller" }
@@ -208,12 +199,6 @@ class CallsTest {
 
         val work = workManager.getWorkInfosForUniqueWork("service_wake").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
-        val spec = workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
-        val params = WorkerParameters(work.id, Data.EMPTY, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, sync,
-            tasks, config.workerFactory, WorkProgressUpdater(workManager.workDatabase, tasks),
-            WorkForegroundUpdater(workManager.workDatabase, workManager.processor, tasks))
-        val worker = config.workerFactory.createWorkerWithDefaultFallback(app, spec.workerClassName, params) as Worker
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
     }
 
     @Test

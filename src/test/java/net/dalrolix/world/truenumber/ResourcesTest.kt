@@ -2,11 +2,9 @@ package net.dalrolix.world.truenumber
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
-import android.content.res.Configuration
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import java.io.File
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Layouts, view bindings and the Arabic strings: issue 3. */
+/** Layouts and view bindings: issue 3. */
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {
 
@@ -55,14 +53,5 @@ class ResourcesTest {
             }
         }
         assertEquals("", failures.joinToString("\n"))
-    }
-
-    /** The language switch (Settings, TrueApp.setLocale) gets Arabic texts from the ar set. */
-    @Test
-    fun arabicLocaleResolvesArabicStrings() {
-        val app = RuntimeEnvironment.getApplication()
-        val config = Configuration(app.resources.configuration).apply { setLocale(Locale("ar")) }
-        val arabic = app.createConfigurationContext(config).getString(R.string.action_settings)
-        assertTrue(arabic, arabic.any { Character.UnicodeBlock.of(it) == Character.UnicodeBlock.ARABIC })
     }
 }

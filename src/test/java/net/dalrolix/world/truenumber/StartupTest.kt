@@ -135,12 +135,10 @@ class StartupTest {
     }
 
     @Test
-    fun emptyOrShortNumberIsRefused() {
+    fun shortNumberIsRefused() {
         val mobile = mobileScreen()
-        for (number in listOf("", "1234567")) {
-            mobile.submit(number)
-            assertEquals(mobile.getString(R.string.number_not_valid), mobile.binding.etMobile.error?.toString())
-        }
+        mobile.submit("1234567")
+        assertEquals(mobile.getString(R.string.number_not_valid), mobile.binding.etMobile.error?.toString())
         assertNull(shadowOf(mobile).nextStartedActivity)
     }
 

@@ -90,25 +90,23 @@ class AfterCallResultsService : Service() {
     }
     var isPremium = false
     var isCached = false
-    companion object {
-        // The instance Android creates cannot be reached by the starter: start() leaves the
-        // premium choice here and the new instance takes it in onCreate.
-        private var startPremium = false
-
-        // Start of Result Service
-        fun start(ctx: Context, intent: Intent) {
-            startPremium = intent.getBooleanExtra("result_premium", false)
-            Log.e("result service", "started")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Log.e("result service", ">= Build.VERSION_CODES.O")
-                // Plain startService from the background is restricted on API 26 and later. The
-                // foreground start is paired with startForeground in onCreate.
-                ctx.startForegroundService(intent)
-            } else {
-                ctx.startService(intent)
-            }
+    // Start of Result Service
+    fun start(ctx: Context, intent: Intent) {
+        startPremium = intent.getBooleanExtra("result_premium", false)
+        Log.e("result service", "started")
+        context = ctx
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Log.e("result service", ">= Build.VERSION_CODES.O")
+            // Plain startService from the background is restricted on API 26 and later. The
+            // foreground start is paired with startForeground in onCreate.
+            ctx.startForegroundService(intent)
+        } else {
+            ctx.startService(intent)
         }
     }
+
+    // start() runs on an object of its own: the instance Android creates reads the premium choice here.
+    companion object { private var startPremium = false }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // A NO_RESULT start has only the called number. It hides the "view" button, wires the
@@ -181,6 +179,9 @@ class AfterCallResultsService : Service() {
                                 helper.time = System.currentTimeMillis()
                                 DatabaseClient.getInstance(this@AfterCallResultsService).appDatabase.cacheDao().updateCache(helper)
                                 Log.e("", "Number exist in cache")
+                                // isCached is never reset to false. Once a cached number
+                                // has matched on this instance, later NO_RESULT starts
+                                // also skip the remote search.
                                 isCached = true
                                 // Increments the count of the first helper row whose number equals
                                 // either the cached helper number or the called number.
@@ -197,9 +198,6 @@ class AfterCallResultsService : Service() {
                                             }
                                             job1.join()
                                         }
-                                        // isCached is never reset to false. Once a cached number
-                                        // has matched on this instance, later NO_RESULT starts
-                                        // also skip the remote search.
                                         break@helpers
                                     }
                                 }

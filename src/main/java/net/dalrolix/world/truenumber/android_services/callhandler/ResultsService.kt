@@ -587,7 +587,7 @@ class ResultsService : Service() {
         stopService(Intent(this, HttpService::class.java))
         stopService(Intent(this, AfterCallResultsService::class.java))
         // The after-call card follows a card that was shown and not dismissed.
-        if (!fromCancelResult && linLayoutRoot.visibility == View.VISIBLE) AfterCallResultsService.start(this, afterIntent!!)
+        if (!fromCancelResult && linLayoutRoot.visibility == View.VISIBLE) AfterCallResultsService().start(this, afterIntent!!)
         // A service stopped at the end of the call takes its card with it.
         if (ll?.windowToken != null) windowManager!!.removeView(ll)
     }

@@ -32,7 +32,7 @@ import net.dalrolix.world.truenumber.utils.ContactsUtils
 import net.dalrolix.world.truenumber.viewModel.SearchViewModel
 
 /**
- * Existing contacts are not looked up. Other numbers go to ResultsService with call_type 0 for
+ * Existing contacts get no response. Other numbers go to ResultsService with call_type 0 for
  * incoming and 1 for outgoing calls.
  */
 class TrueNumberConnectionService : CallScreeningService() {
@@ -59,7 +59,6 @@ class TrueNumberConnectionService : CallScreeningService() {
 
     override fun onScreenCall(callDetails: Call.Details) {
         Log.e("method", "onScreenCall")
-        // checkBlock answers the system for every call: rejected when blocked, allowed otherwise.
         checkBlock(this, callDetails.handle.toString().substring(4), callDetails)
         // substring(4) drops the first four characters, the length of the "tel:" scheme prefix.
         if(ContactsUtils.contactExists(this, callDetails.handle.toString().substring(4))) {
@@ -82,7 +81,7 @@ class TrueNumberConnectionService : CallScreeningService() {
                     startService(sIntent);
                 }
             } catch (e: Exception) {
-                // A failed start is printed; the call is still answered by checkBlock.
+                // A failed start is printed, and the call gets no response.
                 e.printStackTrace()
 
 
@@ -112,7 +111,8 @@ class TrueNumberConnectionService : CallScreeningService() {
 
     /**
      * Matches on the last 9 digits, so "+447911123456" and "07911123456" both compare as
-     * "911123456". Shorter numbers are compared whole.
+     * "911123456". Both numbers need at least 9 characters, or substring throws inside the
+     * subscriber.
      */
     private fun checkBlock(
         context: Context,
@@ -122,31 +122,34 @@ class TrueNumberConnectionService : CallScreeningService() {
        GlobalScope.launch{
            var data =
                DatabaseClient.getInstance(context).getAppDatabase().blockDao().all
-           // The block list is read once and scanned up to the first matching entry.
+           // Each emission of the block list is scanned in full, and every matching entry triggers
+           // blocking.
            data.subscribe(Consumer { model ->
 
                if(model==null || model.isEmpty()){
                    // A null or empty list means no number is blocked.
                    Log.d("call blocking ", "no blocks")
-                   respondToCall(callDetails, CallResponse.Builder().build())
+
                    return@Consumer
                }
                // compare the last 9 digits of each blocked number with the caller
                for (blocked in model) {
-                   if (blocked.mobile.takeLast(9) == phoneNumber.takeLast(9)) {
+                   if (blocked.mobile.substring(blocked.mobile.length - 9, blocked.mobile.length) == phoneNumber
+                           .substring(phoneNumber.length - 9, phoneNumber.length)
+                   ) {
                        Log.e("call blocking ", "number blocked")
                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                            val telecomManager =
                                context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
 
-                           // Without ANSWER_PHONE_CALLS the call is not blocked: it is allowed
-                           // below.
+                           // Without ANSWER_PHONE_CALLS, neither respondToCall nor blockCall runs
+                           // for this emission.
                            if (ActivityCompat.checkSelfPermission(
                                    context,
                                    Manifest.permission.ANSWER_PHONE_CALLS
                                ) != PackageManager.PERMISSION_GRANTED
                            ) {
-                               break
+                               return@Consumer
                            }
 
                            val callResponse = CallResponse.Builder()
@@ -156,16 +159,15 @@ class TrueNumberConnectionService : CallScreeningService() {
                            callResponse.setSkipCallLog(false)
                            respondToCall(callDetails, callResponse.build())
                            blockCall(context)
-                           return@Consumer
+
                        } else {
                            blockCall(context)
                        }
                    }
                }
-               respondToCall(callDetails, CallResponse.Builder().build())
            }, Consumer { throwable ->
                Log.e("call blocking ", "error ${throwable.message}")
-               respondToCall(callDetails, CallResponse.Builder().build())
+
            })}
     }
 

@@ -123,8 +123,8 @@ class WakeService : JobIntentService() {
                 call: Call<SearchByNumberResponse>,
                 response: Response<SearchByNumberResponse>
             ) {
-                Log.e("Response", "success" + response.body()?.message)
-                prepareToastData(response.body() ?: return, intent.getStringExtra("number")!!)
+                Log.e("Response", "success" + response.body()!!.data[0].name)
+                prepareToastData(response.body()!!, intent.getStringExtra("number")!!)
             }
         })
     }
@@ -150,7 +150,6 @@ class WakeService : JobIntentService() {
             sendNotification(this, response)
             val s = ResultsService()
             val intent = Intent(this, ResultsService::class.java)
-            intent.putExtra("number", response.data[0].mobile)
             intent.putExtra("mobile_number", response.data[0].mobile)
             // ResultsService reads user_id_ as an Int, so the id is narrowed here. A value outside
             // the Int range does not fit.
@@ -476,7 +475,7 @@ class WakeService : JobIntentService() {
         // is not replaced by the next one unless the ids collide.
         val notificationId = Random().nextInt(5000)
         val contentIntent = PendingIntent.getActivity(
-            context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE
+            context, notificationId, intent, 0
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Notification Channel is required for Android O and above
