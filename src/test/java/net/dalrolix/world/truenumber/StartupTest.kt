@@ -2,6 +2,7 @@ package net.dalrolix.world.truenumber
 
 import android.app.Activity
 import android.content.Intent
+import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
 import net.dalrolix.world.truenumber.ui.activities.main_screen.MainScreen
 import net.dalrolix.world.truenumber.ui.activities.mobile_screen.MobileScreen
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Start-up and sign-in, from the launcher: issue 6. */
@@ -160,5 +162,20 @@ class StartupTest {
         assertEquals("A name is required to complete the registration", ShadowToast.getTextOfLatestToast())
         assertFalse(registration.dialog.isShowing)
         assertNull(nextScreen(registration))
+    }
+
+    @Test
+    fun facebookButtonStartsTheLoginAndACancelReachesTheCallback() {
+        val mobile = mobileScreen()
+        mobile.submit("1002223335")
+        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
+        val registration = next(mobile, RegistrationActivity::class.java)
+        assertNull(nextScreen(registration))
+
+        registration.binding.btnFaceBook.performClick()
+        val login = shadowOf(registration).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, login.intent.component?.className)
+        shadowOf(registration).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(ShadowLog.getLogsForTag("FacebookException").any { it.msg == "cancel" })
     }
 }
