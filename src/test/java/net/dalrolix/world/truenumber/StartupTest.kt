@@ -1,7 +1,9 @@
 package net.dalrolix.world.truenumber
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
 import net.dalrolix.world.truenumber.ui.activities.main_screen.MainScreen
@@ -81,6 +83,25 @@ class StartupTest {
         next(permission, MobileScreen::class.java)
         // Consent is asked once.
         next(launch(), MobileScreen::class.java)
+    }
+
+    @Test
+    fun allowAsksForTheCallPermissionsAndTheOverlay() {
+        val privacy = next(launch(), PrivacySplashActivity::class.java)
+        privacy.binding.btnAgree.performClick()
+        val permission = next(privacy, ContactsPermissionActivity::class.java)
+        permission.binding.btnAllow.performClick()
+        val asked = shadowOf(permission).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS), asked.requestedPermissions.toList())
+
+        shadowOf(permission.application).grantPermissions(*asked.requestedPermissions)
+        permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(4))
+        val overlay = shadowOf(permission).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.action)
+        assertEquals("package:net.dalrolix.world.truenumber", overlay.intent.dataString)
+        shadowOf(permission).receiveResult(overlay.intent, Activity.RESULT_OK, null)
+        next(permission, MobileScreen::class.java)
     }
 
     @Test

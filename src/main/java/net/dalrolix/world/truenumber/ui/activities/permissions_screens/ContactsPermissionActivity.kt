@@ -5,9 +5,11 @@ import android.app.role.RoleManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.ContactsContract
+import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -22,9 +24,10 @@ import net.dalrolix.world.truenumber.utils.PreferenceHelper
 import net.dalrolix.world.truenumber.viewModel.ContactsViewModel
 
 /**
- * Explains why the app reads the contacts. Allow asks for READ_CONTACTS, fills
- * Constants.ALL_CONTACTS (MainScreen uploads it once signed in), then asks for the call-screening
- * role. Skip goes on without either.
+ * Explains why the app reads the contacts. Allow asks for READ_CONTACTS with the call permissions
+ * that the phone-state receiver and call blocking need, fills Constants.ALL_CONTACTS (MainScreen
+ * uploads it once signed in), asks to draw the caller-id cards over other apps, then asks for the
+ * call-screening role. Skip goes on without any of them.
  */
 class ContactsPermissionActivity : AppCompatActivity() {
 
@@ -38,6 +41,7 @@ class ContactsPermissionActivity : AppCompatActivity() {
 
     private val CONTACTS_REQUEST = 102
     private val ROLE_REQUEST = 103
+    private val OVERLAY_REQUEST = 104
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,18 +50,16 @@ class ContactsPermissionActivity : AppCompatActivity() {
         TrueApp().getInstance().getComponent().inject(this)
 
         binding.btnAllow.setOnClickListener {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
-                == PackageManager.PERMISSION_GRANTED
-            ) {
-                loadContacts(this)
-                requestRole()
-            } else {
-                ActivityCompat.requestPermissions(
-                    this,
-                    arrayOf(Manifest.permission.READ_CONTACTS),
-                    CONTACTS_REQUEST
-                )
-            }
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(
+                    Manifest.permission.READ_CONTACTS,
+                    Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.READ_CALL_LOG,
+                    Manifest.permission.ANSWER_PHONE_CALLS
+                ),
+                CONTACTS_REQUEST
+            )
         }
         binding.btnSkip.setOnClickListener { goOn() }
     }
@@ -71,8 +73,17 @@ class ContactsPermissionActivity : AppCompatActivity() {
         if (requestCode == CONTACTS_REQUEST) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 loadContacts(this)
-            requestRole()
+            requestOverlay()
         }
+    }
+
+    /** ResultsService and AfterCallResultsService show their cards only when this is allowed. */
+    private fun requestOverlay() {
+        if (Settings.canDrawOverlays(this)) return requestRole()
+        startActivityForResult(
+            Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")),
+            OVERLAY_REQUEST
+        )
     }
 
     /**
@@ -99,6 +110,7 @@ class ContactsPermissionActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Granted or refused, the start goes on.
         if (requestCode == ROLE_REQUEST) goOn()
+        else if (requestCode == OVERLAY_REQUEST) requestRole()
     }
 
     private fun goOn() {
