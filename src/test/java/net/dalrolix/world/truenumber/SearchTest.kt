@@ -139,9 +139,14 @@ class SearchTest {
         server.seedContact("201033333333", "Spammy Sender")
         val result = result("201033333333")
         result.binding.tvReportSpam.performClick()
-        waitFor { server.spamReasons("201033333333").size == 1 }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Reported as spam (1 reports)" }
+        assertEquals(1, server.spamReasons("201033333333").size)
         result.binding.tvNotSpam.performClick()
-        waitFor { server.spamReasons("201033333333").isEmpty() }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Spam report removed" }
+        assertTrue(server.spamReasons("201033333333").isEmpty())
+        // A removal of a number this user never reported shows the server's refusal.
+        result.binding.tvNotSpam.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "You have not reported this number" }
     }
 
     @Test

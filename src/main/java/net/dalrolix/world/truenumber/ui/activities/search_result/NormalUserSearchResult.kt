@@ -444,11 +444,7 @@ class NormalUserSearchResult : AppCompatActivity() {
                     "\u064a\u0627 \u062d\u0644\u0627\u0648\u0629 \u064a\u0627 \u062d\u0644\u0627\u0648\u0629 "
                 )
             )
-                .subscribe({ response ->
-                    Log.d("add spam", response.toString())
-                }, { throwable ->
-                    Toast.makeText(this, throwable.message, Toast.LENGTH_SHORT).show()
-                })
+                .subscribe(SpamAddSuccessHandler(this), SpamAddErrorHandler(this))
         }
         binding.tvNotSpam.setOnClickListener {
             spamViewModel.removeSpam(
@@ -458,11 +454,7 @@ class NormalUserSearchResult : AppCompatActivity() {
                     "\u0641\u0643\u064a\u0646\u0627 "
                 )
             )
-                .subscribe({ response ->
-                    Log.d("remove spam", response.toString())
-                }, { throwable ->
-                    Toast.makeText(this, throwable.message, Toast.LENGTH_SHORT).show()
-                })
+                .subscribe(SpamRemoveSuccessHandler(this), SpamRemoveErrorHandler(this))
         }
 
     }
