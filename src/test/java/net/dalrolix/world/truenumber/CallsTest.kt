@@ -224,10 +224,12 @@ class CallsTest {
 
     @Test
     fun noResultRecordsAnUnknownCaller() {
-        val controller = Robolectric.buildService(ResultsService::class.java, lookup("+201277700010")).create().startCommand(0, 1)
+        val controller = Robolectric.buildService(ResultsService::class.java, lookup("+201277700010").putExtra("call_type", 0)).create().startCommand(0, 1)
 
         waitFor { shadowOf(controller.get()).isStoppedBySelf }
         waitFor { bg { db().callHistoryDao().all.blockingGet().singleOrNull()?.mobile == "+201277700010" } }
+        // An incoming call (call_type 0) stays incoming in the history.
+        assertEquals(0, bg { db().callHistoryDao().all.blockingGet().single().type })
         assertEquals(View.GONE, controller.get().linLayoutRoot.visibility)
         controller.destroy()
         assertNull(shadowOf(app).nextStartedService)

@@ -245,12 +245,12 @@ class ResultsService : Service() {
         if (searchByNumberResponse.data == null) {
             return
         }
-        // An empty result list is recorded in call history as an unknown number with type 1 before
-        // the service stops.
+        // An empty result list is recorded in call history as an unknown number with the call's
+        // type before the service stops.
         if (searchByNumberResponse.data.size == 0) {
             Log.e("caller data", "Empty caller data ")
             GlobalScope.launch {
-                addToUnknown(mobile, 1, this@ResultsService)
+                addToUnknown(mobile, type, this@ResultsService)
             }
             stopForeground(0)
             stopSelf()
