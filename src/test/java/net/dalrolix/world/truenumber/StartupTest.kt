@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import com.facebook.FacebookActivity
+import java.time.LocalDate
 import com.facebook.internal.FacebookInitProvider
 import net.dalrolix.world.truenumber.ui.activities.main_screen.MainScreen
 import net.dalrolix.world.truenumber.ui.activities.mobile_screen.MobileScreen
@@ -155,6 +156,10 @@ class StartupTest {
         assertTrue(Constants.IS_PREMIUM)
         assertEquals("package_per_month", Constants.CURRENT_PACKAGE)
         next(splash, MainScreen::class.java)
+        // The start-up refresh stores the subscription's dates, which the subscribed screen shows.
+        waitFor { prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java).subStart != null }
+        val user = prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java)
+        assertEquals(listOf(LocalDate.now().toString(), LocalDate.now().plusMonths(1).toString()), listOf(user.subStart, user.subEnd))
     }
 
     @Test

@@ -80,6 +80,9 @@ class SplashActivity : AppCompatActivity() {
             Log.d("profile", "retrieved " + profileResponse.data.premium)
             Constants.IS_PREMIUM = profileResponse.data.premium
             user.premium = profileResponse.data.premium
+            user.subscriptionId = profileResponse.data.subscriptionId
+            user.subStart = profileResponse.data.subStart
+            user.subEnd = profileResponse.data.subEnd
             preferenceHelper.saveObjectToSharedPreferences("current_user", user)
             if (profileResponse.data.subscriptionId != null) {
                 Constants.CURRENT_PACKAGE = profileResponse.data.subscriptionId!!
