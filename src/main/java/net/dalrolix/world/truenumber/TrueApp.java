@@ -7,8 +7,6 @@ import android.content.res.Resources;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.ads.MobileAds;
-
 import java.util.Locale;
 
 import net.dalrolix.world.truenumber.utils.Constants;
@@ -30,7 +28,6 @@ public class TrueApp extends Application {
         instance = this;
         component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         Constants.INSTANCE.setLANGUAGE(Utils.INSTANCE.getCurrentLanguage(this));
-        MobileAds.initialize(this);
         // WorkManager's own initializer comes from its library manifest, which is not merged.
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(this, new androidx.work.Configuration.Builder().build());
