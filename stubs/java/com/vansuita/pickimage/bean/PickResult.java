@@ -18,35 +18,15 @@ public class PickResult {
         return uri;
     }
 
-    public PickResult setUri(Uri uri) {
-        this.uri = uri;
-        return this;
-    }
-
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    public PickResult setBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
-        return this;
     }
 
     public Exception getError() {
         return error;
     }
 
-    public PickResult setError(Exception error) {
-        this.error = error;
-        return this;
-    }
-
     public String getPath() {
         return path;
-    }
-
-    public PickResult setPath(String path) {
-        this.path = path;
-        return this;
     }
 }

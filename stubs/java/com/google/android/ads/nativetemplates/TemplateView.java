@@ -12,24 +12,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /** Shows a native ad in a template. The stand-in holds no ad and stays empty. */
 public class TemplateView extends FrameLayout {
 
-    public TemplateView(@NonNull Context context) {
-        super(context);
-    }
-
     public TemplateView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TemplateView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setStyles(NativeTemplateStyle styles) {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-    }
-
-    public void destroyNativeAd() {
     }
 }

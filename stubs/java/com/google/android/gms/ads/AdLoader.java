@@ -7,26 +7,18 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/** Loads native ads. The stand-in's loads all fail with no fill. */
+/** Loads native ads. The stand-in's loads deliver nothing. */
 public class AdLoader {
-    private final AdListener adListener;
 
-    AdLoader(AdListener adListener) {
-        this.adListener = adListener;
+    AdLoader() {
     }
 
-    /** Loads one ad: the stand-in reports no fill to the listener, if one was given. */
+    /** Loads one ad: the stand-in has none to deliver. */
     public void loadAd(@NonNull AdRequest adRequest) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.",
-                    "com.google.android.gms.ads"));
-        }
     }
 
     /** Builds an {@link AdLoader} for one ad unit. */
     public static class Builder {
-        private AdListener adListener;
-
         public Builder(@NonNull Context context, @NonNull String adUnitId) {
         }
 
@@ -37,14 +29,8 @@ public class AdLoader {
         }
 
         @NonNull
-        public Builder withAdListener(@NonNull AdListener listener) {
-            this.adListener = listener;
-            return this;
-        }
-
-        @NonNull
         public AdLoader build() {
-            return new AdLoader(adListener);
+            return new AdLoader();
         }
     }
 }

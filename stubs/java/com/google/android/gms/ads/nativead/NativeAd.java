@@ -6,9 +6,6 @@ import androidx.annotation.NonNull;
 /** A loaded native ad. */
 public abstract class NativeAd {
 
-    /** Releases the ad's resources. */
-    public abstract void destroy();
-
     /** Called when a native ad has loaded. */
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(@NonNull NativeAd nativeAd);
