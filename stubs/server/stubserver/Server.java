@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (which cannot be had): a small HTTP server on 127.0.0.1 that
-// answers every path the app's Retrofit interfaces call, under /api/, from in-memory state.
+// answers every path the app's Retrofit interfaces call but the WhatsApp login's, which no screen
+// uses, under /api/, from in-memory state.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -13,7 +14,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
@@ -32,7 +32,6 @@ import java.util.Map;
  * <p>Run: {@code java -cp target/test-classes:build/libs/target/libs.jar stubserver.Server [port]}
  */
 public final class Server {
-    private static final int MAX_BODY = 8 << 20;
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** A notification as tests see it (English texts). */
@@ -179,15 +178,11 @@ public final class Server {
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         String lang = language(ex.getRequestHeaders().getFirst("Accept-Language"));
         String token = bearer(ex.getRequestHeaders().getFirst("Authorization"));
-        byte[] body = readBody(ex.getRequestBody());
-        if (body == null) return State.result(413, "Request body too large", null, null);
+        byte[] body = ex.getRequestBody().readAllBytes();
 
         if (method.equals("GET")) {
             if (path.startsWith("notifications/delete/")) {
                 return state.deleteNotification(token, path.substring("notifications/delete/".length()), lang);
-            }
-            if (path.startsWith("user/whatsapp/check/")) {
-                return state.whatsappCheck(path.substring("user/whatsapp/check/".length()), lang);
             }
             if (path.startsWith("avatar/")) {
                 Integer id = State.parseInt(path.substring("avatar/".length()));
@@ -219,7 +214,6 @@ public final class Server {
         JsonObject json = json(body);
         return switch (path) {
             case "user/check" -> state.check(str(json, "mobile"), str(json, "fcm_token"), str(json, "lat"), str(json, "lng"), lang);
-            case "user/whatsapp/auth" -> state.whatsappAuth(str(json, "mobile"), lang);
             case "payment/check" -> state.checkPayment(token, str(json, "product_id"), str(json, "purchase_token"), lang);
             case "contacts/upload" -> state.uploadContacts(token, contacts(json), lang);
             case "search/mobile" -> state.searchMobile(token, str(json, "mobile"), str(json, "lat"), str(json, "lng"), lang);
@@ -255,11 +249,6 @@ public final class Server {
     private static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static byte[] readBody(InputStream in) throws IOException {
-        byte[] b = in.readNBytes(MAX_BODY + 1);
-        return b.length > MAX_BODY ? null : b;
     }
 
     private static Map<String, String> query(String raw) {

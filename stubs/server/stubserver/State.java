@@ -11,7 +11,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -21,18 +20,12 @@ import java.util.Set;
 
 /**
  * Users and tokens, the number table (fed by registrations and uploaded contacts), crowd-sourced
- * names, spam reports, tags, profile visits, notifications and pending WhatsApp logins.
+ * names, spam reports, tags, profile visits and notifications.
  * Business results are maps that Server writes as JSON; the status travels in "code".
  * All methods are synchronized: the HTTP dispatcher and a test thread may call in at once.
  */
 final class State {
     static final int PAGE = 20;
-    private static final int MAX_CONTACTS = 5000;      // per upload
-    private static final int MAX_TOKENS = 5;           // per user; the oldest is dropped
-    private static final int MAX_KEPT = 500;           // visits and notifications per user
-    private static final int MAX_PENDING = 1000;       // pending WhatsApp logins
-    private static final int MAX_ROWS = 20;            // rows of a quick or name search
-    private static final int MAX_NEAR = 100;
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /** A phone number. Its id is Data.id, SpamRequest.id and AddTag.number_id. */
@@ -65,7 +58,6 @@ final class State {
         byte[] avatar;
         String avatarType;
         int avatarVersion;
-        final Deque<String> tokens = new ArrayDeque<>();
 
         User(int id, Num num) {
             this.id = id;
@@ -77,9 +69,6 @@ final class State {
     }
 
     private record Note(int id, int type, String[] title, String[] message, String url, long time) {
-    }
-
-    private record Pending(String code, String mobile) {
     }
 
     private final String base;
@@ -94,7 +83,6 @@ final class State {
     private final Map<Integer, Map<Integer, Integer>> numberTags = new HashMap<>(); // number id -> user id -> tag id
     private final Map<Integer, Deque<Visit>> visits = new HashMap<>();             // visited user id -> newest first
     private final Map<Integer, Deque<Note>> notes = new HashMap<>();               // user id -> newest first
-    private final Map<String, Pending> whatsapp = new LinkedHashMap<>();
     private int nextUserId = 1, nextNumberId = 1, nextNoteId = 1, nextSeeder = -1;
 
     /** @param base the public base URL ending in "/api/", for avatar and next-page links */
@@ -185,27 +173,6 @@ final class State {
         return result(402, Texts.pick(lang, "The purchase could not be verified", "تعذر التحقق من عملية الشراء"), null, null);
     }
 
-    /** Starts a WhatsApp login: a one-time code to send from WhatsApp, and a URL to poll. */
-    synchronized Map<String, Object> whatsappAuth(String mobile, String lang) {
-        String d = digits(mobile);
-        if (d.isEmpty()) return result(400, Texts.pick(lang, "A mobile number is required", "رقم الجوال مطلوب"), "data", null);
-        String code = String.format("%06d", random.nextInt(1_000_000));
-        whatsapp.put(code, new Pending(code, d));
-        if (whatsapp.size() > MAX_PENDING) {
-            Iterator<String> it = whatsapp.keySet().iterator();
-            it.next();
-            it.remove();
-        }
-        return result(200, Texts.pick(lang, "Send the code from WhatsApp", "أرسل الرمز من واتساب"), "data",
-                obj("code", code, "url", "whatsapp://send?text=" + code, "check_url", base + "user/whatsapp/check/" + code));
-    }
-
-    /** Polled through getAccountFromURL. Nothing here receives WhatsApp messages, so a login stays pending. */
-    synchronized Map<String, Object> whatsappCheck(String code, String lang) {
-        if (!whatsapp.containsKey(code)) return result(404, Texts.pick(lang, "Unknown code", "رمز غير معروف"), "user", null);
-        return result(202, Texts.pick(lang, "Waiting for the WhatsApp message", "بانتظار رسالة واتساب"), "user", null);
-    }
-
     // ---------------------------------------------------------------- lists and pages
 
     synchronized Map<String, Object> titles(String lang) {
@@ -245,7 +212,6 @@ final class State {
         Set<Integer> mine = new LinkedHashSet<>();
         int saved = 0;
         for (String[] c : contacts) {
-            if (saved >= MAX_CONTACTS) break;
             String name = clean(c[0]);
             String d = digits(c[1]);
             if (name.isEmpty() || d.isEmpty()) continue;
@@ -320,7 +286,6 @@ final class State {
         List<Object> data = new ArrayList<>();
         if (!q.isEmpty()) {
             for (Num n : numbersById.values()) {
-                if (data.size() >= MAX_ROWS) break;
                 if (!n.mobile.contains(q)) continue;
                 List<Object> rows = lookup(n, lang);
                 if (!rows.isEmpty()) data.add(rows.get(0));
@@ -337,7 +302,6 @@ final class State {
         List<Object> data = new ArrayList<>();
         if (!q.isEmpty()) {
             for (Num n : numbersById.values()) {
-                if (data.size() >= MAX_ROWS) break;
                 if (country != null && n.cc != null && !country.equals(n.cc)) continue;
                 for (String candidate : namesOf(n)) {
                     if (candidate.toLowerCase(Locale.ROOT).contains(q)) {
@@ -369,7 +333,7 @@ final class State {
         }
         near.sort((a, b) -> Double.compare((double) a[0], (double) b[0]));
         List<Object> list = new ArrayList<>();
-        for (Object[] e : near.subList(0, Math.min(near.size(), MAX_NEAR))) {
+        for (Object[] e : near) {
             User u = (User) e[1];
             list.add(obj("id", u.id, "name", u.name, "mobile", u.num.mobile, "country_code", cc(u.num),
                     "lat", u.lat, "lng", u.lng, "avatar", avatarUrl(u)));
@@ -512,9 +476,7 @@ final class State {
         StringBuilder t = new StringBuilder();
         for (byte x : b) t.append(String.format("%02x", x));
         String token = t.toString();
-        u.tokens.addLast(token);
         byToken.put(token, u);
-        while (u.tokens.size() > MAX_TOKENS) byToken.remove(u.tokens.removeFirst());
         return token;
     }
 
@@ -594,14 +556,12 @@ final class State {
     private void visit(User owner, User visitor, String lat, String lng) {
         Deque<Visit> v = visits.computeIfAbsent(owner.id, k -> new ArrayDeque<>());
         v.addFirst(new Visit(visitor.id, coordinate(lat), coordinate(lng), System.currentTimeMillis()));
-        if (v.size() > MAX_KEPT) v.removeLast();
         String who = displayName(visitor);
         Deque<Note> n = notes.computeIfAbsent(owner.id, k -> new ArrayDeque<>());
         n.addFirst(new Note(nextNoteId++, 1,
                 new String[]{"New profile visit", "زيارة جديدة لملفك"},
                 new String[]{who + " viewed your profile", who + " شاهد ملفك الشخصي"},
                 "", System.currentTimeMillis()));
-        if (n.size() > MAX_KEPT) n.removeLast();
     }
 
     private Map<String, Object> trueUser(User u, String token, String lang) {
