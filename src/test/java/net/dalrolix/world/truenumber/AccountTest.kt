@@ -18,10 +18,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
 import net.dalrolix.world.truenumber.profile_visit.MyProfileVisitorActivity
 import net.dalrolix.world.truenumber.ui.activities.PrivacyAndTermsActivity
@@ -87,11 +83,7 @@ class AccountTest {
         token = issued
         prefs.set(Constants.CURRENT_TOKEN, issued)
         prefs.setBoolean("is_user_logged_in", true)
-        prefs.saveObjectToSharedPreferences("current_user", RegisterResponse.TrueUser().apply {
-            this.token = issued
-            name = "Ann Lee"
-            mobile = me
-        })
+        prefs.saveObjectToSharedPreferences("current_user", serverUser(issued))
     }
 
     @After
@@ -142,19 +134,6 @@ class AccountTest {
         generateSequence { shadowOf(from).nextStartedActivity }.none { it.component != null }
 
     private fun storedUser() = prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java)
-
-    /** A call to the server stand-in as another app would make it. */
-    private fun api(path: String, bearer: String, json: String? = null): JsonObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer $bearer")
-        if (json != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return c.inputStream.use { JsonParser.parseReader(it.reader()).asJsonObject }
-    }
 
     /** [times] views of [owner]'s profile by one new user: each is a visit and a type-1 notification. */
     private fun visits(owner: String, times: Int) {
@@ -430,18 +409,16 @@ class AccountTest {
 
     @Test
     fun subscribedUserSeesTheSubscriptionInTheDrawerAndSettings() {
-        prefs.saveObjectToSharedPreferences("current_user", storedUser().apply {
-            premium = true
-            subStart = "2025-01-01"
-            subEnd = "2025-02-01"
-        })
+        server.setPremium(me, true)
+        val user = serverUser(token)
+        prefs.saveObjectToSharedPreferences("current_user", user)
         Constants.IS_PREMIUM = true
 
         val main = home()
         assertNull(main.tap(1))
         idle()
         val fragment = main.supportFragmentManager.findFragmentById(R.id.main_container) as YouAreSubscribedFragment
-        assertTrue(fragment.binding.tvSubscribedFrom.text.endsWith("2025-01-01"))
+        assertTrue(fragment.binding.tvSubscribedFrom.text.endsWith(user.subStart))
         assertEquals(View.GONE, main.toolbarBinding.toolbar.visibility)
         fragment.binding.backHome.performClick()
         idle()
@@ -452,7 +429,7 @@ class AccountTest {
         assertEquals(settings.getString(R.string.manage_subs), settings.binding.tvUnlock.text)
         settings.binding.layUnlock.performClick()
         val subscribed = open<YouAreSubscribedActivity>(shadowOf(settings).nextStartedActivity)
-        assertTrue(subscribed.binding.tvSubscribedTo.text.endsWith("2025-02-01"))
+        assertTrue(subscribed.binding.tvSubscribedTo.text.endsWith(user.subEnd))
     }
 
     // ------------------------------------------------------------------ empty lists

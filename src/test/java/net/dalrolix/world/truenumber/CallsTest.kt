@@ -21,7 +21,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.gson.Gson
 import java.util.concurrent.Executor
 import net.dalrolix.world.truenumber.android_services.callhandler.AfterCallResultsService
 import net.dalrolix.world.truenumber.android_services.callhandler.HttpService
@@ -229,7 +228,10 @@ class CallsTest {
     @Test
     fun serverErrorStopsTheServiceWithoutACard() {
         TestServer.server.seedUser("201277700009", "EG", "Refused Caller")
-        signIn("no-such-token")
+        // The stored user's token is one the server does not know.
+        val prefs = PreferenceHelper(app)
+        prefs.saveObjectToSharedPreferences("current_user",
+            prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java).apply { token = "no-such-token" })
         val card = results(lookup("+201277700009"))
 
         waitFor { shadowOf(card).isStoppedBySelf }
@@ -268,7 +270,7 @@ class CallsTest {
 
     private fun signIn(token: String) {
         val prefs = PreferenceHelper(app)
-        prefs.saveObjectToSharedPreferences("current_user", RegisterResponse.TrueUser().apply { this.token = token; id = 1 })
+        prefs.saveObjectToSharedPreferences("current_user", serverUser(token))
         prefs.setBoolean("is_user_logged_in", true)
     }
 
@@ -281,14 +283,13 @@ class CallsTest {
         return out!!.getOrThrow()
     }
 
-    /** A cache row as ResultsService writes it after a lookup. */
+    /** A cache row as ResultsService writes it after a lookup: the server stand-in's answer for [mobile]. */
     private fun cache(mobile: String, name: String) {
-        val response = SearchByNumberResponse().apply {
-            code = 200
-            data = listOf(SearchByNumberResponse.Data().apply { this.mobile = mobile; this.name = name; countryCode = "EG" })
-        }
+        TestServer.server.seedContact(mobile, name)
+        val bearer = PreferenceHelper(app).getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java).token
+        val response = api("search/call/in", bearer, """{"mobile":"$mobile"}""")
         val row = CacheModel().apply {
-            this.mobile = mobile; this.name = name; cc = "EG"; this.response = Gson().toJson(response)
+            this.mobile = mobile; this.name = name; cc = "EG"; this.response = response.toString()
         }
         bg { db().cacheDao().insert(row).blockingAwait() }
     }

@@ -64,12 +64,11 @@ class CoreTest {
         assertTrue(spam.getTags().blockingFirst().data.none { it.title.any(::isArabic) })
 
         // A stored user reads back as the object.
-        val user = RegisterResponse.TrueUser().apply {
-            token = "t-1"; name = "Stored"; premium = true; subscriptionId = "package_per_month"
-        }
+        server.setPremium("201133300001", true)
+        val user = serverUser(bearer)
         PreferenceHelper(app).saveObjectToSharedPreferences("current_user", user)
         val back = PreferenceHelper(app).getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java)!!
-        assertEquals(listOf("t-1", "Stored", true, "package_per_month"), listOf(back.token, back.name, back.premium, back.subscriptionId))
+        assertEquals(listOf(bearer, "Core Rules", true, "package_per_month"), listOf(back.token, back.name, back.premium, back.subscriptionId))
 
         // The list scroll flag: screens write `scrolling`, adapters read `isScrolling` and `isScrolling()`.
         Constants.scrolling = true

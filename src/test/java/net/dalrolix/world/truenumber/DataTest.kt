@@ -111,8 +111,9 @@ class DataTest {
     /** As ResultsService matches an incoming call against the cache. */
     @Test
     fun cacheMatchesOnTheLastNineDigits() {
-        val stored = SearchByNumberResponse().apply { data = listOf(SearchByNumberResponse.Data().apply { name = "Cached" }) }
-        db.cacheDao().insert(CacheModel().apply { mobile = "201144400030"; response = Gson().toJson(stored) }).run()
+        server.seedContact("201144400030", "Cached")
+        val stored = api("search/call/in", server.seedUser("201144400032", "EG", "Data Test"), """{"mobile":"201144400030"}""")
+        db.cacheDao().insert(CacheModel().apply { mobile = "201144400030"; response = stored.toString() }).run()
         db.cacheDao().insert(CacheModel().apply { mobile = "201144400031"; response = "{}" }).run()
         val incoming = "01144400030"
         val hit = db.cacheDao().all.get().last { it.mobile.takeLast(9) == incoming.takeLast(9) }

@@ -15,7 +15,6 @@ import net.dalrolix.world.truenumber.profile_visit.MapsActivity
 import net.dalrolix.world.truenumber.ui.activities.blocked.BlockedActivity
 import net.dalrolix.world.truenumber.ui.activities.main_screen.MainScreen
 import net.dalrolix.world.truenumber.ui.activities.mobile_screen.MobileScreen
-import net.dalrolix.world.truenumber.ui.activities.register_screen.models.RegisterResponse
 import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearchResult
 import net.dalrolix.world.truenumber.ui.activities.search_result.SearchByNameResultActivity
 import net.dalrolix.world.truenumber.ui.activities.search_screen.SearchScreenActivity
@@ -51,11 +50,7 @@ class SearchTest {
         val prefs = PreferenceHelper(app)
         prefs.set(Constants.CURRENT_TOKEN, token)
         prefs.setBoolean("is_user_logged_in", true)
-        prefs.saveObjectToSharedPreferences("current_user", RegisterResponse.TrueUser().apply {
-            this.token = token
-            name = "Sam Searcher"
-            mobile = "201000000001"
-        })
+        prefs.saveObjectToSharedPreferences("current_user", serverUser(token))
     }
 
     /** The search screen, opened from the home screen's search entry. */

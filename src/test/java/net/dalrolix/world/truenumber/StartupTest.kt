@@ -119,12 +119,7 @@ class StartupTest {
     fun signedInStartGoesStraightToMainScreenWithPremium() {
         val token = server.seedUser("201005550000", "EG", "Paid User")
         server.setPremium("201005550000", true)
-        prefs.saveObjectToSharedPreferences("current_user", RegisterResponse.TrueUser().apply {
-            name = "Paid User"
-            this.token = token
-            premium = true
-            subscriptionId = "package_per_month"
-        })
+        prefs.saveObjectToSharedPreferences("current_user", serverUser(token))
         prefs.setBoolean("is_user_logged_in", true)
         prefs.set(Constants.CURRENT_TOKEN, token)
 

@@ -1,6 +1,12 @@
 package net.dalrolix.world.truenumber
 
 import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import net.dalrolix.world.truenumber.ui.activities.register_screen.models.RegisterResponse
 import org.robolectric.Shadows.shadowOf
 import stubserver.Server
 
@@ -19,3 +25,20 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** A call to the server stand-in as another app would make it. */
+fun api(path: String, bearer: String, json: String? = null): JsonObject {
+    val c = URL(TestServer.server.baseUrl() + path).openConnection() as HttpURLConnection
+    c.setRequestProperty("Authorization", "Bearer $bearer")
+    if (json != null) {
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+    }
+    return c.inputStream.use { JsonParser.parseReader(it.reader()).asJsonObject }
+}
+
+/** The user the server stand-in holds for [bearer] (user/profile), as the app stores it in "current_user". */
+fun serverUser(bearer: String): RegisterResponse.TrueUser =
+    Gson().fromJson(api("user/profile", bearer)["data"], RegisterResponse.TrueUser::class.java)

@@ -13,10 +13,6 @@ public class FAQResponse {
         return data;
     }
 
-    public void setData(List<FAQ> data) {
-        this.data = data;
-    }
-
     public static class FAQ {
 
         @SerializedName("question")
@@ -29,16 +25,8 @@ public class FAQResponse {
             return question;
         }
 
-        public void setQuestion(String question) {
-            this.question = question;
-        }
-
         public String getAnswer() {
             return answer;
-        }
-
-        public void setAnswer(String answer) {
-            this.answer = answer;
         }
     }
 }

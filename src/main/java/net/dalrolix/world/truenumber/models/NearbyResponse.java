@@ -17,10 +17,6 @@ public class NearbyResponse implements Serializable {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public static class Data implements Serializable {
 
         @SerializedName("near_users")
@@ -28,10 +24,6 @@ public class NearbyResponse implements Serializable {
 
         public List<NearUser> getNearUsers() {
             return nearUsers;
-        }
-
-        public void setNearUsers(List<NearUser> nearUsers) {
-            this.nearUsers = nearUsers;
         }
     }
 
@@ -65,24 +57,12 @@ public class NearbyResponse implements Serializable {
             return id;
         }
 
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
 
         public String getCc() {
@@ -97,24 +77,12 @@ public class NearbyResponse implements Serializable {
             return lat;
         }
 
-        public void setLat(String lat) {
-            this.lat = lat;
-        }
-
         public String getLng() {
             return lng;
         }
 
-        public void setLng(String lng) {
-            this.lng = lng;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
     }
 }

@@ -13,10 +13,6 @@ public class NotificationResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /**
      * One page. nextPageUrl is null on the last page.
      */
@@ -32,16 +28,8 @@ public class NotificationResponse {
             return notifications;
         }
 
-        public void setNotifications(List<Notification> notifications) {
-            this.notifications = notifications;
-        }
-
         public String getNextPageUrl() {
             return nextPageUrl;
-        }
-
-        public void setNextPageUrl(String nextPageUrl) {
-            this.nextPageUrl = nextPageUrl;
         }
     }
 
@@ -72,48 +60,24 @@ public class NotificationResponse {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getMessage() {
             return message;
         }
 
-        public void setMessage(String message) {
-            this.message = message;
-        }
-
         public String getDate() {
             return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public int getType() {
             return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
         }
     }
 }

@@ -15,8 +15,4 @@ public class ProfileResponse {
     public RegisterResponse.TrueUser getData() {
         return data;
     }
-
-    public void setData(RegisterResponse.TrueUser data) {
-        this.data = data;
-    }
 }

@@ -55,24 +55,12 @@ public class SearchByNameResponse implements Parcelable {
         return code;
     }
 
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<Datum> getData() {
         return data;
-    }
-
-    public void setData(List<Datum> data) {
-        this.data = data;
     }
 
     public static class Datum implements Parcelable {
@@ -123,24 +111,12 @@ public class SearchByNameResponse implements Parcelable {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getCountryCode() {
             return countryCode;
-        }
-
-        public void setCountryCode(String countryCode) {
-            this.countryCode = countryCode;
         }
     }
 }

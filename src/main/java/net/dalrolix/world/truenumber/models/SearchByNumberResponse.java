@@ -59,24 +59,12 @@ public class SearchByNumberResponse implements Parcelable {
         return code;
     }
 
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     /**
@@ -226,64 +214,32 @@ public class SearchByNumberResponse implements Parcelable {
             return id;
         }
 
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getCountryCode() {
             return countryCode;
-        }
-
-        public void setCountryCode(String countryCode) {
-            this.countryCode = countryCode;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public List<Tag> getTags() {
             return tags;
-        }
-
-        public void setTags(List<Tag> tags) {
-            this.tags = tags;
         }
 
         public String getLat() {
             return lat;
         }
 
-        public void setLat(String lat) {
-            this.lat = lat;
-        }
-
         public String getLng() {
             return lng;
-        }
-
-        public void setLng(String lng) {
-            this.lng = lng;
         }
 
         // Named get..., not is..., because Kotlin callers read it as "recommended".
@@ -291,113 +247,57 @@ public class SearchByNumberResponse implements Parcelable {
             return recommended;
         }
 
-        public void setRecommended(boolean recommended) {
-            this.recommended = recommended;
-        }
-
         // Kotlin callers read it as "isPremium".
         public boolean isPremium() {
             return isPremium;
-        }
-
-        public void setPremium(boolean premium) {
-            isPremium = premium;
         }
 
         public String getEmail() {
             return email;
         }
 
-        public void setEmail(String email) {
-            this.email = email;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getOperator() {
             return operator;
         }
 
-        public void setOperator(String operator) {
-            this.operator = operator;
-        }
-
         public String getFacebook() {
             return facebook;
-        }
-
-        public void setFacebook(String facebook) {
-            this.facebook = facebook;
         }
 
         public String getTwitter() {
             return twitter;
         }
 
-        public void setTwitter(String twitter) {
-            this.twitter = twitter;
-        }
-
         public String getYoutube() {
             return youtube;
-        }
-
-        public void setYoutube(String youtube) {
-            this.youtube = youtube;
         }
 
         public String getInstagram() {
             return instagram;
         }
 
-        public void setInstagram(String instagram) {
-            this.instagram = instagram;
-        }
-
         public String getSnap() {
             return snap;
-        }
-
-        public void setSnap(String snap) {
-            this.snap = snap;
         }
 
         public String getTiktok() {
             return tiktok;
         }
 
-        public void setTiktok(String tiktok) {
-            this.tiktok = tiktok;
-        }
-
         public String getCompany() {
             return company;
-        }
-
-        public void setCompany(String company) {
-            this.company = company;
         }
 
         public String getField() {
             return field;
         }
 
-        public void setField(String field) {
-            this.field = field;
-        }
-
         public String getEmpNum() {
             return empNum;
-        }
-
-        public void setEmpNum(String empNum) {
-            this.empNum = empNum;
         }
     }
 
@@ -437,10 +337,6 @@ public class SearchByNumberResponse implements Parcelable {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -17,10 +17,6 @@ public class TagsResponse implements Serializable {
         return data;
     }
 
-    public void setData(List<Tag> data) {
-        this.data = data;
-    }
-
     public static class Tag implements Serializable {
 
         @SerializedName("id")
@@ -33,16 +29,8 @@ public class TagsResponse implements Serializable {
             return id;
         }
 
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

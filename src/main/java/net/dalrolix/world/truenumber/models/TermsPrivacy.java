@@ -13,10 +13,6 @@ public class TermsPrivacy {
         return data;
     }
 
-    public void setData(List<Datum> data) {
-        this.data = data;
-    }
-
     public static class Datum {
 
         @SerializedName("title")
@@ -29,16 +25,8 @@ public class TermsPrivacy {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDetails() {
             return details;
-        }
-
-        public void setDetails(String details) {
-            this.details = details;
         }
     }
 }

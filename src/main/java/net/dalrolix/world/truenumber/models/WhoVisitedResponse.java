@@ -13,10 +13,6 @@ public class WhoVisitedResponse {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /**
      * One page. nextPageUrl is null on the last page.
      */
@@ -32,16 +28,8 @@ public class WhoVisitedResponse {
             return visitors;
         }
 
-        public void setVisitors(List<Visitor> visitors) {
-            this.visitors = visitors;
-        }
-
         public String getNextPageUrl() {
             return nextPageUrl;
-        }
-
-        public void setNextPageUrl(String nextPageUrl) {
-            this.nextPageUrl = nextPageUrl;
         }
     }
 
@@ -72,16 +60,8 @@ public class WhoVisitedResponse {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
 
         public String getCountryCode() {
@@ -96,24 +76,12 @@ public class WhoVisitedResponse {
             return lat;
         }
 
-        public void setLat(String lat) {
-            this.lat = lat;
-        }
-
         public String getLng() {
             return lng;
         }
 
-        public void setLng(String lng) {
-            this.lng = lng;
-        }
-
         public String getDate() {
             return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
         }
     }
 }

@@ -17,24 +17,12 @@ public class RegisterResponse {
         return code;
     }
 
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public TrueUser getUser() {
         return user;
-    }
-
-    public void setUser(TrueUser user) {
-        this.user = user;
     }
 
     /**
@@ -117,10 +105,6 @@ public class RegisterResponse {
             return id;
         }
 
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
         public String getToken() {
             return token;
         }
@@ -133,40 +117,20 @@ public class RegisterResponse {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
 
         public String getEmail() {
             return email;
         }
 
-        public void setEmail(String email) {
-            this.email = email;
-        }
-
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public boolean getPremium() {
@@ -181,120 +145,60 @@ public class RegisterResponse {
             return subscriptionId;
         }
 
-        public void setSubscriptionId(String subscriptionId) {
-            this.subscriptionId = subscriptionId;
-        }
-
         public String getSubStart() {
             return subStart;
-        }
-
-        public void setSubStart(String subStart) {
-            this.subStart = subStart;
         }
 
         public String getSubEnd() {
             return subEnd;
         }
 
-        public void setSubEnd(String subEnd) {
-            this.subEnd = subEnd;
-        }
-
         public boolean getTrail() {
             return trail;
-        }
-
-        public void setTrail(boolean trail) {
-            this.trail = trail;
         }
 
         public String getAddress() {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getField() {
             return field;
-        }
-
-        public void setField(String field) {
-            this.field = field;
         }
 
         public String getCompany() {
             return company;
         }
 
-        public void setCompany(String company) {
-            this.company = company;
-        }
-
         public String getEmpNum() {
             return empNum;
-        }
-
-        public void setEmpNum(String empNum) {
-            this.empNum = empNum;
         }
 
         public String getFacebook() {
             return facebook;
         }
 
-        public void setFacebook(String facebook) {
-            this.facebook = facebook;
-        }
-
         public String getTwitter() {
             return twitter;
-        }
-
-        public void setTwitter(String twitter) {
-            this.twitter = twitter;
         }
 
         public String getYoutube() {
             return youtube;
         }
 
-        public void setYoutube(String youtube) {
-            this.youtube = youtube;
-        }
-
         public String getSnap() {
             return snap;
-        }
-
-        public void setSnap(String snap) {
-            this.snap = snap;
         }
 
         public String getTiktok() {
             return tiktok;
         }
 
-        public void setTiktok(String tiktok) {
-            this.tiktok = tiktok;
-        }
-
         public String getInstagram() {
             return instagram;
         }
 
-        public void setInstagram(String instagram) {
-            this.instagram = instagram;
-        }
-
         public String getWebsite() {
             return website;
-        }
-
-        public void setWebsite(String website) {
-            this.website = website;
         }
     }
 }

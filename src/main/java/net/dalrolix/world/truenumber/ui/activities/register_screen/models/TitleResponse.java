@@ -13,10 +13,6 @@ public class TitleResponse {
         return titles;
     }
 
-    public void setTitles(List<Titles> titles) {
-        this.titles = titles;
-    }
-
     /**
      * id is what goes back to the server as title_id; title is the text shown and stored on the
      * user.
@@ -33,16 +29,8 @@ public class TitleResponse {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -23,23 +23,11 @@ public class CheckUserResponse {
         return code;
     }
 
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public RegisterResponse.TrueUser getUser() {
         return user;
-    }
-
-    public void setUser(RegisterResponse.TrueUser user) {
-        this.user = user;
     }
 }
