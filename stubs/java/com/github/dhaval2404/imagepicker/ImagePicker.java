@@ -1,12 +1,12 @@
-// Stand-in for com.github.dhaval2404.imagepicker.ImagePicker (ImagePicker): not served here; start() opens the system image chooser, with no crop, compression or resizing.
+// Stand-in for com.github.dhaval2404.imagepicker.ImagePicker (ImagePicker): not served here; start() picks through ImagePickerActivity, with no crop, compression or resizing.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Picks an image. The builder only records the request; start() sends ACTION_GET_CONTENT for
- * images under {@link #REQUEST_CODE}, so the picked content Uri comes back in the activity's
+ * Picks an image. The builder only records the request; start() opens ImagePickerActivity under
+ * {@link #REQUEST_CODE}, so the file Uri of the picked image's copy comes back in the activity's
  * onActivityResult as {@code data.getData()}. Crop, compress and maxResultSize are not applied.
  */
 public class ImagePicker {
@@ -49,12 +49,9 @@ public class ImagePicker {
             return this;
         }
 
-        /** Opens the system's image chooser for a result under {@link #REQUEST_CODE}. */
+        /** Opens the picker for a result under {@link #REQUEST_CODE}. */
         public void start() {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            activity.startActivityForResult(intent, REQUEST_CODE);
+            activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), REQUEST_CODE);
         }
     }
 }

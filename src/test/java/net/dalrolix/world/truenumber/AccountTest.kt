@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.location.Location
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,6 +20,10 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.net.URL
 import java.util.Locale
 import net.dalrolix.world.truenumber.profile_visit.MyProfileVisitorActivity
 import net.dalrolix.world.truenumber.ui.activities.PrivacyAndTermsActivity
@@ -39,6 +45,7 @@ import net.dalrolix.world.truenumber.ui.fragments.YouAreSubscribedFragment
 import net.dalrolix.world.truenumber.utils.Constants
 import net.dalrolix.world.truenumber.utils.PreferenceHelper
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -218,6 +225,31 @@ class AccountTest {
         waitFor { !edit.dialog.isShowing }
         assertTrue(startedNothing(edit))
         assertEquals("Ann Lee", storedUser().name)
+    }
+
+    @Test
+    fun aPictureChosenInEditProfileIsUploaded() {
+        val main = home()
+        row(main.findViewById(R.id.rv_nav_drawer), 0).itemView.findViewById<View>(R.id.tv_edit).performClick()
+        val edit = open<EditProfileActivity>(shadowOf(main).nextStartedActivity)
+        edit.binding.icChoose.performClick()
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pick.intent).setup().get()
+
+        // The system chooser answers with a content Uri.
+        val chooser = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+        val image = Uri.parse("content://media/external/images/media/7")
+        val bytes = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(picker.contentResolver).registerInputStream(image, ByteArrayInputStream(bytes))
+        shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(image))
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        edit.binding.btnSave.performClick()
+        nextScreen(edit)
+        assertArrayEquals(bytes, URL(storedUser().avatar).readBytes())
     }
 
     // ------------------------------------------------------------------ 2. visitors

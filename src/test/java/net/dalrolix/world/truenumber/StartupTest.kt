@@ -141,20 +141,21 @@ class StartupTest {
 
     @Test
     fun signedInStartGoesStraightToMainScreenWithPremium() {
+        // Signed in before becoming premium.
         val token = server.seedUser("201005550000", "EG", "Paid User")
-        server.setPremium("201005550000", true)
         prefs.saveObjectToSharedPreferences("current_user", serverUser(token))
         prefs.setBoolean("is_user_logged_in", true)
         prefs.set(Constants.CURRENT_TOKEN, token)
+        server.setPremium("201005550000", true)
 
-        val splash = launch()
+        next(launch(), MainScreen::class.java)
+        // The start-up refresh stores the subscription, which the subscribed screen shows.
+        waitFor { prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java).premium }
+        val user = prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java)
+        assertEquals(listOf("package_per_month", LocalDate.now().toString(), LocalDate.now().plusMonths(1).toString()),
+            listOf(user.subscriptionId, user.subStart, user.subEnd))
         assertTrue(Constants.IS_PREMIUM)
         assertEquals("package_per_month", Constants.CURRENT_PACKAGE)
-        next(splash, MainScreen::class.java)
-        // The start-up refresh stores the subscription's dates, which the subscribed screen shows.
-        waitFor { prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java).subStart != null }
-        val user = prefs.getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java)
-        assertEquals(listOf(LocalDate.now().toString(), LocalDate.now().plusMonths(1).toString()), listOf(user.subStart, user.subEnd))
     }
 
     @Test

@@ -145,12 +145,24 @@ public class RegisterResponse {
             return subscriptionId;
         }
 
+        public void setSubscriptionId(String subscriptionId) {
+            this.subscriptionId = subscriptionId;
+        }
+
         public String getSubStart() {
             return subStart;
         }
 
+        public void setSubStart(String subStart) {
+            this.subStart = subStart;
+        }
+
         public String getSubEnd() {
             return subEnd;
+        }
+
+        public void setSubEnd(String subEnd) {
+            this.subEnd = subEnd;
         }
 
         public boolean getTrail() {
