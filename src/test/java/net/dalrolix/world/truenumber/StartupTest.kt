@@ -75,11 +75,24 @@ class StartupTest {
         binding.btnGetStarted.performClick()
     }
 
-    @Test
-    fun firstRunGoesThroughConsentAndContactsToMobileScreen() {
+    /** A first run: the consent is accepted and the permission step opens. */
+    private fun permissionStep(): ContactsPermissionActivity {
         val privacy = next(launch(), PrivacySplashActivity::class.java)
         privacy.binding.btnAgree.performClick()
-        val permission = next(privacy, ContactsPermissionActivity::class.java)
+        return next(privacy, ContactsPermissionActivity::class.java)
+    }
+
+    /** A number the server does not know opens the registration form. */
+    private fun registration(number: String): RegistrationActivity {
+        val mobile = mobileScreen()
+        mobile.submit(number)
+        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
+        return next(mobile, RegistrationActivity::class.java)
+    }
+
+    @Test
+    fun firstRunGoesThroughConsentAndContactsToMobileScreen() {
+        val permission = permissionStep()
         permission.binding.btnSkip.performClick()
         next(permission, MobileScreen::class.java)
         // Consent is asked once.
@@ -88,9 +101,7 @@ class StartupTest {
 
     @Test
     fun allowAsksForTheCallPermissionsAndTheOverlay() {
-        val privacy = next(launch(), PrivacySplashActivity::class.java)
-        privacy.binding.btnAgree.performClick()
-        val permission = next(privacy, ContactsPermissionActivity::class.java)
+        val permission = permissionStep()
         permission.binding.btnAllow.performClick()
         val asked = shadowOf(permission).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
@@ -120,10 +131,7 @@ class StartupTest {
 
     @Test
     fun newNumberRegistersToMainScreen() {
-        val mobile = mobileScreen()
-        mobile.submit("1009876543")
-        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
-        val registration = next(mobile, RegistrationActivity::class.java)
+        val registration = registration("1009876543")
         assertEquals("+20 1009876543", registration.intent.getStringExtra("mobile_number"))
 
         assertNull(nextScreen(registration)) // passes over its location permission request
@@ -168,10 +176,7 @@ class StartupTest {
 
     @Test
     fun registrationRefusesEmptyNameAndShowsServerError() {
-        val mobile = mobileScreen()
-        mobile.submit("1002223334")
-        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
-        val registration = next(mobile, RegistrationActivity::class.java)
+        val registration = registration("1002223334")
 
         registration.binding.btnCreateAccount.performClick()
         assertEquals(registration.getString(R.string.empty_email), registration.binding.etFName.error?.toString())
@@ -188,10 +193,7 @@ class StartupTest {
 
     @Test
     fun facebookButtonStartsTheLoginAndACancelReachesTheCallback() {
-        val mobile = mobileScreen()
-        mobile.submit("1002223335")
-        waitFor { shadowOf(mobile).peekNextStartedActivity() != null }
-        val registration = next(mobile, RegistrationActivity::class.java)
+        val registration = registration("1002223335")
         assertNull(nextScreen(registration))
 
         registration.binding.btnFaceBook.performClick()
