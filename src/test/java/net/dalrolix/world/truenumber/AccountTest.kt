@@ -248,7 +248,7 @@ class AccountTest {
         shadowOf(edit).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
         edit.binding.btnSave.performClick()
-        nextScreen(edit)
+        waitFor { storedUser().avatar != null }
         assertArrayEquals(bytes, URL(storedUser().avatar).readBytes())
     }
 
