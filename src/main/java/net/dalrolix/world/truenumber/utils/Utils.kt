@@ -1,6 +1,7 @@
 package net.dalrolix.world.truenumber.utils
 
 import android.app.Activity
+import android.app.Dialog
 import android.app.SearchManager
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -13,6 +14,7 @@ import android.net.Uri
 import android.os.Parcelable
 import android.provider.ContactsContract
 import android.text.format.DateUtils
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -22,8 +24,10 @@ import androidx.core.graphics.ColorUtils
 import androidx.preference.PreferenceManager
 
 import net.dalrolix.world.truenumber.R
+import net.dalrolix.world.truenumber.dataBinding.DataBinding
 import net.dalrolix.world.truenumber.models.SearchByNumberResponse
 import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearchResult
+import net.dalrolix.world.truenumber.viewModel.SearchViewModel
 
 import java.io.IOException
 import java.util.Date
@@ -55,6 +59,26 @@ object Utils {
             AdUtils.mAdManagerInterstitialAd!!.show(activity)
             AdUtils.getPopAd(activity)
         }
+    }
+
+    /** Looks a number up behind [progress] and opens its result screen; a failed request is toasted. */
+    fun searchAndOpen(activity: Activity, searchViewModel: SearchViewModel, progress: Dialog, code: String, mobile: String) {
+        progress.show()
+        searchViewModel.searchByNumber(
+            DataBinding.SearchByNumberRequest(
+                mobile,
+                code,
+                LocationUtils.getLocation(activity).latitude.toString(),
+                LocationUtils.getLocation(activity).longitude.toString()
+            )
+        ).subscribe({ response ->
+            progress.dismiss()
+            openSearchResult(activity, response)
+        }, { e ->
+            progress.dismiss()
+            Log.e("number search", e.message.toString())
+            Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
+        })
     }
 
     /** Colours the status bar; a light colour gets dark status bar icons. */

@@ -3,10 +3,8 @@ package net.dalrolix.world.truenumber.ui.activities.blocked
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
-import android.util.Log
 import android.view.MenuItem
 import android.view.View
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
@@ -14,13 +12,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import net.dalrolix.world.truenumber.R
 import net.dalrolix.world.truenumber.TrueApp
-import net.dalrolix.world.truenumber.dataBinding.DataBinding
 import net.dalrolix.world.truenumber.databinding.ActivityBlockedBinding
 import net.dalrolix.world.truenumber.localdb.DatabaseClient
 import net.dalrolix.world.truenumber.localdb.models.BlockModel
 import net.dalrolix.world.truenumber.ui.adapters.BlockedAdapter
 import net.dalrolix.world.truenumber.utils.DialogMaker
-import net.dalrolix.world.truenumber.utils.LocationUtils
 import net.dalrolix.world.truenumber.utils.Utils
 import net.dalrolix.world.truenumber.viewModel.SearchViewModel
 
@@ -98,24 +94,8 @@ class BlockedActivity : AppCompatActivity(), BlockedAdapter.ItemClickListener {
         }
     }
 
-    override fun onItemClick(code: String, mobile: String, view: View) {
-        dialig.show()
-        searchViewModel.searchByNumber(
-            DataBinding.SearchByNumberRequest(
-                mobile,
-                code,
-                LocationUtils.getLocation(this).latitude.toString(),
-                LocationUtils.getLocation(this).longitude.toString()
-            )
-        ).subscribe({ response ->
-            dialig.dismiss()
-            Utils.openSearchResult(this, response)
-        }, { e ->
-            dialig.dismiss()
-            Log.e("blocked search", e.message.toString())
-            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
-        })
-    }
+    override fun onItemClick(code: String, mobile: String, view: View) =
+        Utils.searchAndOpen(this, searchViewModel, dialig, code, mobile)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

@@ -5,16 +5,13 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.util.Log
 import android.view.MenuItem
 import android.view.View
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import net.dalrolix.world.truenumber.R
 import net.dalrolix.world.truenumber.TrueApp
-import net.dalrolix.world.truenumber.dataBinding.DataBinding
 import net.dalrolix.world.truenumber.databinding.ActivitySearchByNameResultBinding
 import net.dalrolix.world.truenumber.models.SearchByNameResponse
 import net.dalrolix.world.truenumber.ui.activities.premium_features.PremiumFeatures
@@ -23,7 +20,6 @@ import net.dalrolix.world.truenumber.utils.Constants
 import net.dalrolix.world.truenumber.utils.Constants.BY_NAME_RESULT
 import net.dalrolix.world.truenumber.utils.Constants.SEARCHED_NAME
 import net.dalrolix.world.truenumber.utils.DialogMaker
-import net.dalrolix.world.truenumber.utils.LocationUtils
 import net.dalrolix.world.truenumber.utils.Utils
 import net.dalrolix.world.truenumber.viewModel.SearchViewModel
 
@@ -69,24 +65,8 @@ class SearchByNameResultActivity : AppCompatActivity(), ByNameResultAdapter.Item
         Utils.makeStatusBarWhite(this, Color.WHITE)
     }
 
-    override fun onItemClick(code: String, mobile: String) {
-        dialig.show()
-        searchViewModel.searchByNumber(
-            DataBinding.SearchByNumberRequest(
-                mobile,
-                code,
-                LocationUtils.getLocation(this).latitude.toString(),
-                LocationUtils.getLocation(this).longitude.toString()
-            )
-        ).subscribe({ response ->
-            dialig.dismiss()
-            Utils.openSearchResult(this, response)
-        }, { e ->
-            dialig.dismiss()
-            Log.e("by name search", e.message.toString())
-            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
-        })
-    }
+    override fun onItemClick(code: String, mobile: String) =
+        Utils.searchAndOpen(this, searchViewModel, dialig, code, mobile)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
