@@ -249,12 +249,6 @@ class CallsTest {
         unsafe.putObject(unsafe.staticFieldBase(retrofitPlatform), unsafe.staticFieldOffset(retrofitPlatform), platform)
     }
 
-    private fun resetDatabase() {
-        val client = DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }
-        (client.get(null) as DatabaseClient?)?.appDatabase?.close()
-        client.set(null, null)
-    }
-
     private fun signIn(token: String) {
         val prefs = PreferenceHelper(app)
         prefs.saveObjectToSharedPreferences("current_user", serverUser(token))

@@ -43,10 +43,7 @@ class HomeTest {
     fun signIn() {
         Constants.IS_PREMIUM = false
         Constants.ALL_CONTACTS.clear()
-        // The database client keeps the previous test's database.
-        val client = DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }
-        (client.get(null) as DatabaseClient?)?.appDatabase?.close()
-        client.set(null, null)
+        resetDatabase()
         val token = TestServer.server.seedUser("201066600000", "EG", "Hoda Home")
         val prefs = PreferenceHelper(app)
         prefs.set(Constants.CURRENT_TOKEN, token)
@@ -105,16 +102,6 @@ class HomeTest {
     }
 
     private fun Activity.tab(position: Int) = findViewById<TabLayout>(R.id.tabs).getTabAt(position)!!.select()
-
-    /** The row views of a list, laid out. */
-    private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun lists(root: View): List<RecyclerView> = when (root) {
         is RecyclerView -> listOf(root)

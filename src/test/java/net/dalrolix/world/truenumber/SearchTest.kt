@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import co.lujun.androidtagview.TagContainerLayout
 import io.reactivex.schedulers.Schedulers
 import net.dalrolix.world.truenumber.localdb.DatabaseClient
@@ -86,16 +85,6 @@ class SearchTest {
         search.search(mobile)
         return next(search, NormalUserSearchResult::class.java)
     }
-
-    /** The row views of a list, laid out. */
-    private fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-
-    private fun View.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -1,11 +1,15 @@
 package net.dalrolix.world.truenumber
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import net.dalrolix.world.truenumber.localdb.DatabaseClient
 import net.dalrolix.world.truenumber.ui.activities.register_screen.models.RegisterResponse
 import org.robolectric.Shadows.shadowOf
 import stubserver.Server
@@ -42,3 +46,20 @@ fun api(path: String, bearer: String, json: String? = null): JsonObject {
 /** The user the server stand-in holds for [bearer] (user/profile), as the app stores it in "current_user". */
 fun serverUser(bearer: String): RegisterResponse.TrueUser =
     Gson().fromJson(api("user/profile", bearer)["data"], RegisterResponse.TrueUser::class.java)
+
+/** The database client keeps the previous test's database between tests. */
+fun resetDatabase() {
+    val client = DatabaseClient::class.java.getDeclaredField("mInstance").apply { isAccessible = true }
+    (client.get(null) as DatabaseClient?)?.appDatabase?.close()
+    client.set(null, null)
+}
+
+/** The row views of a list, laid out. */
+fun rows(rv: RecyclerView): List<View> {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 1920)
+    return (0 until rv.childCount).map { rv.getChildAt(it) }
+}
+
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
