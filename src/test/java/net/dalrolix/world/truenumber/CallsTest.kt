@@ -31,6 +31,7 @@ import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearc
 import net.dalrolix.world.truenumber.utils.Constants
 import net.dalrolix.world.truenumber.utils.PreferenceHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -84,6 +85,10 @@ class CallsTest {
         val start = shadowOf(app).nextStartedService
         assertEquals(ResultsService::class.java.name, start.component?.className)
         assertEquals(0, start.getIntExtra("call_type", -1))
+        assertEquals("+201277700001", start.getStringExtra("number"))
+        // A call that is not blocked is let through at once, not left to the screening timeout.
+        waitFor { answer(screening) != null }
+        assertFalse(answer(screening)!!.disallowCall)
 
         val card = results(start)
         waitFor { card.tvName!!.text.toString() == "Omar Caller" }
@@ -94,6 +99,12 @@ class CallsTest {
         assertEquals("201277700001",
             click.getParcelableExtra<SearchByNumberResponse>("search_result")!!.data[0].mobile)
         waitFor { bg { db().callHistoryDao().all.blockingGet().size == 1 && db().cacheDao().all.blockingGet().size == 1 } }
+
+        // A withheld caller has no handle: the call is let through and nothing is looked up.
+        val withheld = Robolectric.buildService(TrueNumberConnectionService::class.java).create().get()
+        withheld.onScreenCall(CallDetailsBuilder.newBuilder().setCallDirection(Call.Details.DIRECTION_INCOMING).build())
+        assertFalse(answer(withheld)!!.disallowCall)
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test
@@ -110,12 +121,23 @@ class CallsTest {
         card.tvSpam!!.performClick()
         val open = shadowOf(app).nextStartedActivity
         assertEquals("201277700002", open.getParcelableExtra<SearchByNumberResponse>("search_result")!!.data[0].mobile)
+
+        // A cached answer without a country code shows its card too.
+        cache("201277700012", "Nameless Country", cc = null)
+        val other = results(lookup("0277700012"))
+        waitFor { other.tvName!!.text.toString() == "Nameless Country" }
     }
 
     @Test
     fun blockedNumberIsRefused() {
         shadowOf(app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS)
         bg { db().blockDao().insert(BlockModel().apply { mobile = "+962791234567" }).blockingAwait() }
+        // A short service code is compared whole and let through.
+        val service = Robolectric.buildService(TrueNumberConnectionService::class.java).create().get()
+        service.onScreenCall(call("1234"))
+        waitFor { answer(service) != null }
+        assertFalse(answer(service)!!.disallowCall)
+
         val screening = Robolectric.buildService(TrueNumberConnectionService::class.java).create().get()
         screening.onScreenCall(call("0791234567"))
 
@@ -138,6 +160,10 @@ class CallsTest {
         assertEquals("Sara Caller", card.tvName!!.text.toString())
         assertEquals(listOf<View?>(card.ll), overlays())
         assertTrue(card.ll!!.findViewById<View>(R.id.img_crown) != null)
+
+        card.tvSpam!!.performClick()
+        assertEquals("201277700004",
+            shadowOf(app).nextStartedActivity.getParcelableExtra<SearchByNumberResponse>("search_result")!!.data[0].mobile)
 
         card.btnView.performClick()
         val open = shadowOf(app).nextStartedActivity
@@ -265,12 +291,12 @@ class CallsTest {
     }
 
     /** A cache row as ResultsService writes it after a lookup: the server stand-in's answer for [mobile]. */
-    private fun cache(mobile: String, name: String) {
+    private fun cache(mobile: String, name: String, cc: String? = "EG") {
         TestServer.server.seedContact(mobile, name)
         val bearer = PreferenceHelper(app).getObjectFromPreferences("current_user", RegisterResponse.TrueUser::class.java).token
         val response = api("search/call/in", bearer, """{"mobile":"$mobile"}""")
         val row = CacheModel().apply {
-            this.mobile = mobile; this.name = name; cc = "EG"; this.response = response.toString()
+            this.mobile = mobile; this.name = name; this.cc = cc; this.response = response.toString()
         }
         bg { db().cacheDao().insert(row).blockingAwait() }
     }

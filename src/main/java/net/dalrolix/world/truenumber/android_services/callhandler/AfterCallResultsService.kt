@@ -300,9 +300,8 @@ class AfterCallResultsService : Service() {
                 cancelResult(this.context)
             }
             // Locale("", code).displayCountry gives the country name in the default locale, e.g.
-            // "EG" gives "Egypt". country_id must be present because a null code makes the Locale
-            // constructor throw.
-            tvCC!!.text = Locale("", intent.extras!!.getString("country_id")).displayCountry
+            // "EG" gives "Egypt"; a missing country_id gives an empty name.
+            tvCC!!.text = Locale("", intent.extras!!.getString("country_id") ?: "").displayCountry
             // Only English gets a leading plus, e.g. "+201234". Every other language gets the plus
             // after the digits, e.g. "201234+".
             if (Utils.getCurrentLanguage(this) == "en") {
@@ -494,7 +493,7 @@ class AfterCallResultsService : Service() {
                 this.context!!.startActivity(i)
                 cancelResult(this.context)
             }
-            tvCC!!.text = Locale("", intent.extras!!.getString("country_id")).displayCountry
+            tvCC!!.text = Locale("", intent.extras!!.getString("country_id") ?: "").displayCountry
             if (Utils.getCurrentLanguage(this) == "en") {
                 Log.e("language", "en")
                 tvNumber!!.text = "+" + intent.getStringExtra("mobile_number")
@@ -584,9 +583,8 @@ class AfterCallResultsService : Service() {
                 .setOngoing(true)
                 .setContentText("")
             val notification = mBuilder.build()
-            // This is an assignment, not an OR. It replaces every flag the builder set, including
-            // the ongoing flag from setOngoing, so only FLAG_NO_CLEAR remains.
-            notification.flags = Notification.FLAG_NO_CLEAR
+            // FLAG_NO_CLEAR is added to the flags the builder set, such as ongoing.
+            notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
             // A service started through startForegroundService must call startForeground within a
             // few seconds or the system stops the app. Doing it in onCreate covers both the
             // NO_RESULT path and the result path. The id must be non-zero.

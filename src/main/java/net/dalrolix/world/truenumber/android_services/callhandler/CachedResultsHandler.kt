@@ -32,19 +32,14 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
 
              val mobile = i.mobile
              // Comparing the last 9 characters lets differently prefixed forms match, e.g.
-             // "201001234567" and "01001234567" both give "001234567"; every cached mobile and the
-             // incoming number need at least 9 characters or substring throws.
-             val mobile2 = mobile.substring(i.mobile.length - 9, i.mobile.length)
+             // "201001234567" and "01001234567" both give "001234567"; a shorter number, such as a
+             // service code, is compared whole.
+             val mobile2 = mobile.takeLast(9)
              mobileList.add(mobile2)
          }
 
 
-         if (mobileList.contains(intent!!.getStringExtra("number")!!
-                 .substring(
-                     intent!!.getStringExtra("number")!!.length -9,
-                     intent!!.getStringExtra("number")!!.length
-                 )
-             )) {
+         if (mobileList.contains(intent!!.getStringExtra("number")!!.takeLast(9))) {
 
              Log.e("AfterCallResultsService", "Cached")
 
@@ -57,10 +52,10 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
 
              // The contains check above guarantees a match, so last cannot throw; with duplicates,
              // the last listed entry wins.
-             var cacheModel = p1.last { it.mobile.substring(it.mobile.length -9, it.mobile.length) == intent.getStringExtra("number")!!.substring(intent.getStringExtra("number")!!.length -9, intent.getStringExtra("number")!!.length )}
+             var cacheModel = p1.last { it.mobile.takeLast(9) == intent.getStringExtra("number")!!.takeLast(9) }
              service.displayCached(cacheModel)
              var gson = Gson()
-             var cached = p1.last { it.mobile.substring(it.mobile.length -9, it.mobile.length) == intent.getStringExtra("number")!!.substring(intent.getStringExtra("number")!!.length -9, intent.getStringExtra("number")!!.length )}
+             var cached = p1.last { it.mobile.takeLast(9) == intent.getStringExtra("number")!!.takeLast(9) }
 
              // The stored JSON response is parsed once here and handed to the search screen when
              // the button is pressed.
@@ -112,7 +107,7 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
                  .create()
              val retrofit = Retrofit.Builder()
                  .baseUrl(Constants.BASE_URL)
-                 .addConverterFactory(GsonConverterFactory.create())
+                 .addConverterFactory(GsonConverterFactory.create(gson))
                  .client(client)
                  .build()
              // The interceptor reads LANGUAGE when the request is sent, so it must be set before

@@ -36,7 +36,7 @@ suspend fun AfterCallResultsService.displayCachedWork(cacheModel: CacheModel?) {
 
               // A Locale built from an empty language and the cached region code gives the country
               // name in the device language, e.g. "EG" shows "Egypt" on an English device.
-              tvCC!!.text = Locale("", cacheModel.cc).displayCountry
+              tvCC!!.text = Locale("", cacheModel.cc ?: "").displayCountry
 
               // Any language other than "en" puts the plus after the digits, e.g. "20123" shows as
               // "20123+".
@@ -53,13 +53,13 @@ suspend fun AfterCallResultsService.displayCachedWork(cacheModel: CacheModel?) {
           }
         // The country is appended to the carrier text already on screen; a known operator below
         // replaces that text entirely.
-        if (cacheModel!!.cc != null)
+        if (cacheModel?.cc != null)
         {
             val sCarrier = tvCarrier!!.text.toString()
             tvCarrier!!.text = "$sCarrier - ${Locale("", cacheModel.cc)
                 .displayCountry}"
         }
-        if (cacheModel.operator != null)
+        if (cacheModel?.operator != null)
         {
             if (cacheModel.cc != null)
             {
@@ -77,7 +77,7 @@ suspend fun AfterCallResultsService.displayCachedWork(cacheModel: CacheModel?) {
                 .with(this@displayCachedWork)
                 .applyDefaultRequestOptions(RequestOptions().error(R.drawable.ic_user_)
                         .placeholder(R.drawable.ic_user_))
-                .load(cacheModel.image).into(imgUser!!)
+                .load(cacheModel?.image).into(imgUser!!)
 
 
     }

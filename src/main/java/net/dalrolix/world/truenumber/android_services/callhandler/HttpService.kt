@@ -66,7 +66,7 @@ class HttpService : Service() {
                 .build()
             // FLAG_NO_CLEAR keeps the user from dismissing the notification while the service
             // runs.
-            notification.flags = Notification.FLAG_NO_CLEAR
+            notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
             startForeground(1, notification)
 
         }

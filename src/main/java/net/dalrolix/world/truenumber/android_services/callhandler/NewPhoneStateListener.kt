@@ -151,7 +151,7 @@ class NewPhoneStateListener : PhoneStateListener() {
 
         val retrofit = Retrofit.Builder()
             .baseUrl(net.dalrolix.world.truenumber.utils.Constants.BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()
         val service = retrofit.create<net.dalrolix.world.truenumber.services.SearchServices>(net.dalrolix.world.truenumber.services.SearchServices::class.java)
@@ -170,8 +170,9 @@ class NewPhoneStateListener : PhoneStateListener() {
                 call: Call<net.dalrolix.world.truenumber.models.SearchByNumberResponse>,
                 response: Response<net.dalrolix.world.truenumber.models.SearchByNumberResponse>
             ) {
-                Log.e("Response", "success" + response.body()!!.getMessage())
-                prepareToastData(response.body()!!, number, context, type)
+                // An error status has no body: nothing is shown or recorded.
+                Log.e("Response", "success" + response.body()?.getMessage())
+                response.body()?.let { prepareToastData(it, number, context, type) }
 
             }
 
@@ -180,15 +181,15 @@ class NewPhoneStateListener : PhoneStateListener() {
     }
 
     /**
-     * An empty result is logged as an unknown caller with type 1. Otherwise only the first entry
-     * is used.
+     * An empty result is logged as an unknown caller with the call's type. Otherwise only the
+     * first entry is used.
      */
     private fun prepareToastData(response: net.dalrolix.world.truenumber.models.SearchByNumberResponse, mobile: String, context: Context, type: Int) {
         if (response.getData().size == 0) {
             Log.e("caller data", "Empty caller data ")
 
             GlobalScope.launch {
-                addToUnknown(mobile, 1, context)
+                addToUnknown(mobile, type, context)
 
             }
             return
@@ -197,7 +198,7 @@ class NewPhoneStateListener : PhoneStateListener() {
             // The history write is launched and not awaited, so it runs alongside the service
             // start below.
             GlobalScope.launch {
-                addToCallHistory(response, 1, context)
+                addToCallHistory(response, type, context)
 
             }
 
@@ -258,7 +259,7 @@ class NewPhoneStateListener : PhoneStateListener() {
 
             }
 
-        })
+        }, { e -> Log.e("Response", "error " + e.message) })
 
 
     }
@@ -361,9 +362,9 @@ class NewPhoneStateListener : PhoneStateListener() {
                     Log.d("call blocking ", "no blocks")
                     return@subscribe
                 }
-                // Numbers are compared by their last 9 digits
+                // Numbers are compared by their last 9 digits; a shorter number is compared whole
                 for (blockedItem in response) {
-                    if (blockedItem.getMobile().substring(blockedItem.getMobile().length - 9, blockedItem.getMobile().length) == number.substring(number.length - 9, number.length)) {
+                    if (blockedItem.getMobile().takeLast(9) == number.takeLast(9)) {
                         Log.e("call blocking ", "number blocked")
                         // From API 28, TelecomManager.endCall is used and needs
                         // ANSWER_PHONE_CALLS. Without that permission, the return leaves the whole
@@ -407,9 +408,8 @@ class NewPhoneStateListener : PhoneStateListener() {
                 m = c.getDeclaredMethod("endCall") // Get the "endCall()" method from the class
 
                 // The ringer is silenced before endCall is invoked, so the phone stops ringing
-                // even if ending the call fails.
-                val m2 = c.getDeclaredMethod("silenceRinger")
-                m2.invoke(telephonyService)
+                // even if ending the call fails; a release without silenceRinger still ends it.
+                runCatching { c.getDeclaredMethod("silenceRinger").invoke(telephonyService) }
                 m.invoke(telephonyService)
             } catch (e: Exception) {
                 e.printStackTrace()

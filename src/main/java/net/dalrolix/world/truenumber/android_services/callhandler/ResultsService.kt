@@ -175,7 +175,7 @@ class ResultsService : Service() {
                             }.build()
                             val gson = GsonBuilder().setLenient().create()
                             val retrofit = Retrofit.Builder().baseUrl(Constants.BASE_URL).addConverterFactory(
-                                    GsonConverterFactory.create()).client(client).build()
+                                    GsonConverterFactory.create(gson)).client(client).build()
                             // The interceptor reads Constants.LANGUAGE each time a request runs,
                             // not when the client is built, so refreshing it here still changes
                             // the Accept-Language header of the call below.
@@ -308,7 +308,7 @@ class ResultsService : Service() {
                 }
                 // Locale("", cc).displayCountry turns a region code into a country name in the
                 // default locale, e.g. "US" gives "United States".
-                tvCC!!.text = Locale("", json.cc).displayCountry
+                tvCC!!.text = Locale("", json.cc ?: "").displayCountry
                 // English shows the plus sign before the digits. Other languages get it appended
                 // after them.
                 if (Utils.getCurrentLanguage(this@ResultsService) == "en") {
@@ -363,7 +363,7 @@ class ResultsService : Service() {
                 context!!.startActivity(i)
                 cancelResult(context)
             }
-            tvCC!!.text = Locale("", notificationIntent.extras!!.getString("country_id")).displayCountry
+            tvCC!!.text = Locale("", notificationIntent.extras!!.getString("country_id") ?: "").displayCountry
             if (Utils.getCurrentLanguage(this) == "en") {
                 Log.e("language", "en")
                 tvNumber!!.text = "+" + notificationIntent.getStringExtra("mobile_number")
@@ -425,7 +425,7 @@ class ResultsService : Service() {
                 .setContentText("").build()
             // FLAG_NO_CLEAR keeps the user from swiping the foreground notification away while the
             // service runs.
-            notification.flags = Notification.FLAG_NO_CLEAR
+            notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
 
             // start foreground service
             startForeground(1, notification)

@@ -59,9 +59,11 @@ class TrueNumberConnectionService : CallScreeningService() {
 
     override fun onScreenCall(callDetails: Call.Details) {
         Log.e("method", "onScreenCall")
-        checkBlock(this, callDetails.handle.toString().substring(4), callDetails)
-        // substring(4) drops the first four characters, the length of the "tel:" scheme prefix.
-        if(ContactsUtils.contactExists(this, callDetails.handle.toString().substring(4))) {
+        // A withheld caller's call carries no handle: there is no number to check or look up.
+        if (callDetails.handle == null) return respondToCall(callDetails, CallResponse.Builder().build())
+        checkBlock(this, callDetails.handle.schemeSpecificPart, callDetails)
+        // The handle's scheme-specific part is the number after "tel:", decoded, e.g. "+201001234567".
+        if(ContactsUtils.contactExists(this, callDetails.handle.schemeSpecificPart)) {
           Log.e("onScreenCall contact", "exist")
           return
         }
@@ -72,7 +74,7 @@ class TrueNumberConnectionService : CallScreeningService() {
             try {
                 val sIntent = Intent(this, ResultsService::class.java)
                 sIntent.putExtra("call_type", 0)
-                sIntent.putExtra("number", callDetails.handle.toString().substring(4))
+                sIntent.putExtra("number", callDetails.handle.schemeSpecificPart)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // From API 26 a background start needs startForegroundService, and
                     // ResultsService must then call startForeground promptly.
@@ -92,7 +94,7 @@ class TrueNumberConnectionService : CallScreeningService() {
             try {
                 val sIntent = Intent(this, ResultsService::class.java)
                 sIntent.putExtra("call_type", 1)
-                sIntent.putExtra("number", callDetails.handle.toString().substring(4))
+                sIntent.putExtra("number", callDetails.handle.schemeSpecificPart)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(sIntent);
                 } else {
@@ -111,8 +113,7 @@ class TrueNumberConnectionService : CallScreeningService() {
 
     /**
      * Matches on the last 9 digits, so "+447911123456" and "07911123456" both compare as
-     * "911123456". Both numbers need at least 9 characters, or substring throws inside the
-     * subscriber.
+     * "911123456"; a shorter number is compared whole. A call that is not blocked is allowed.
      */
     private fun checkBlock(
         context: Context,
@@ -129,14 +130,14 @@ class TrueNumberConnectionService : CallScreeningService() {
                if(model==null || model.isEmpty()){
                    // A null or empty list means no number is blocked.
                    Log.d("call blocking ", "no blocks")
-
+                   respondToCall(callDetails, CallResponse.Builder().build())
                    return@Consumer
                }
                // compare the last 9 digits of each blocked number with the caller
+               if (model.none { it.mobile.takeLast(9) == phoneNumber.takeLast(9) })
+                   respondToCall(callDetails, CallResponse.Builder().build())
                for (blocked in model) {
-                   if (blocked.mobile.substring(blocked.mobile.length - 9, blocked.mobile.length) == phoneNumber
-                           .substring(phoneNumber.length - 9, phoneNumber.length)
-                   ) {
+                   if (blocked.mobile.takeLast(9) == phoneNumber.takeLast(9)) {
                        Log.e("call blocking ", "number blocked")
                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                            val telecomManager =
@@ -187,10 +188,8 @@ class TrueNumberConnectionService : CallScreeningService() {
                     Class.forName(telephonyService.javaClass.name) // Get its class
                 val endCallMethod: Method =
                     telephonyClass!!.getDeclaredMethod("endCall") // Get the "endCall()" method
-                val cancelMissedCallsNotificationMethod: Method =
-                    telephonyClass.getDeclaredMethod("silenceRinger")
-                // silenceRinger is invoked before endCall.
-                cancelMissedCallsNotificationMethod.invoke(telephonyService)
+                // silenceRinger is invoked before endCall; a release without it still ends the call.
+                runCatching { telephonyClass.getDeclaredMethod("silenceRinger").invoke(telephonyService) }
                 endCallMethod.invoke(telephonyService) // invoke the method
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -106,7 +106,7 @@ class WakeService : JobIntentService() {
             .create()
 
         val rf = Retrofit.Builder().baseUrl(net.dalrolix.world.truenumber.utils.Constants.BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create()).client(httpClient.build()).build()
+            .addConverterFactory(GsonConverterFactory.create(gson)).client(httpClient.build()).build()
 
         val apiService = rf.create(SearchServices::class.java)
         // The "number" extra is required. The !! throws if the intent does not carry it.
@@ -123,8 +123,9 @@ class WakeService : JobIntentService() {
                 call: Call<SearchByNumberResponse>,
                 response: Response<SearchByNumberResponse>
             ) {
-                Log.e("Response", "success" + response.body()!!.data[0].name)
-                prepareToastData(response.body()!!, intent.getStringExtra("number")!!)
+                // An error status has no body, and an unknown number has no data[0].
+                Log.e("Response", "success" + response.body()?.data?.firstOrNull()?.name)
+                response.body()?.let { prepareToastData(it, intent.getStringExtra("number")!!) }
             }
         })
     }
@@ -387,13 +388,10 @@ class WakeService : JobIntentService() {
                         val numThis: String = list.get(i).mobile
                         // Numbers are matched on their last 9 characters, so a stored
                         // +962791234567 and an incoming 0791234567 both reduce to 791234567 and
-                        // match. Both numbers need at least 9 characters or substring throws.
-                        val numThisLast = numThis.substring(
-                            list.get(i).mobile.length - 9,
-                            list.get(i).mobile.length
-                        )
+                        // match. A shorter number is compared whole.
+                        val numThisLast = numThis.takeLast(9)
                         val numLast =
-                            phoneNumber.substring(phoneNumber.length - 9, phoneNumber.length)
+                            phoneNumber.takeLast(9)
                         if (numThisLast == numLast) {
                             Log.e("call blocking ", "number blocked")
                             // From Android P, ending a call goes through the public
@@ -441,8 +439,8 @@ class WakeService : JobIntentService() {
                     Class.forName(telephonyService.javaClass.name) // Get its class
                 var methodEndCall: Method? =
                     telephonyInterfaceClass!!.getDeclaredMethod("endCall") // Get the "endCall()" method
-                val methodSilence: Method? = telephonyInterfaceClass!!.getDeclaredMethod("silenceRinger") // Get the "silenceRinger()" method
-                methodSilence!!.invoke(telephonyService)
+                // A release without silenceRinger still ends the call.
+                runCatching { telephonyInterfaceClass!!.getDeclaredMethod("silenceRinger").invoke(telephonyService) }
                 methodEndCall!!.invoke(telephonyService) // Invoke endCall()
             } catch (e: Exception) { // Many things can go wrong with reflection calls
                 e.printStackTrace()
