@@ -26,12 +26,13 @@ class CheckBlockSuccessHandler constructor(private val screen: NormalUserSearchR
             // another thread.
             screen.runOnUiThread {
                 for (block in p1) {
-                    // Each entry is compared with the mobile of the first search result.
+                    // Each entry is compared with the mobile of the first search result; a match
+                    // ends the loop, so later entries cannot undo it.
                     if (block.mobile == (screen.result.data[0] as SearchByNumberResponse.Data).mobile) {
                         screen.binding.imgBlock.setImageResource(R.drawable.ic_unblock)
                         screen.binding.imgBlock.visibility = View.VISIBLE
                         screen.blockStatus = 0
-
+                        break
                     } else {
                         screen.binding.imgBlock.setImageResource(R.drawable.ic_block)
                         screen.binding.imgBlock.visibility = View.VISIBLE
