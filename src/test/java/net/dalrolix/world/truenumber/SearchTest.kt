@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import co.lujun.androidtagview.TagContainerLayout
 import io.reactivex.schedulers.Schedulers
+import java.time.Duration
 import net.dalrolix.world.truenumber.localdb.DatabaseClient
 import net.dalrolix.world.truenumber.localdb.models.BlockModel
 import net.dalrolix.world.truenumber.profile_visit.MapsActivity
@@ -18,6 +19,7 @@ import net.dalrolix.world.truenumber.ui.activities.mobile_screen.MobileScreen
 import net.dalrolix.world.truenumber.ui.activities.search_result.CheckBlockSuccessHandler
 import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearchResult
 import net.dalrolix.world.truenumber.ui.activities.search_result.SearchByNameResultActivity
+import net.dalrolix.world.truenumber.ui.activities.search_screen.AllSearchViewModel
 import net.dalrolix.world.truenumber.ui.activities.search_screen.SearchScreenActivity
 import net.dalrolix.world.truenumber.ui.activities.settings.SettingsActivity
 import net.dalrolix.world.truenumber.ui.fragments.TagsBottomSheetFragment
@@ -177,6 +179,23 @@ class SearchTest {
         val result = result("201088888888")
         CheckBlockSuccessHandler(result).invoke(listOf("201088888888", "201088888889").map { BlockModel().apply { mobile = it } })
         assertEquals(0, result.blockStatus)
+    }
+
+    @Test
+    fun twoQuickKeystrokesAskForOneQuickSearch() {
+        server.seedContact("201012121212", "Quick Quinn")
+        val search = searchScreen()
+        val model = SearchScreenActivity::class.java.getDeclaredField("allSearchViewModel")
+            .apply { isAccessible = true }.get(search) as AllSearchViewModel
+        var answers = 0
+        model.quickSearchResultLiveData.observeForever { answers++ }
+        search.binding.etSearch.setText("2010121")
+        search.binding.etSearch.setText("20101212")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitFor { answers > 0 }
+        Thread.sleep(500)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, answers)
     }
 
     @Test

@@ -25,6 +25,9 @@ class AllSearchViewModel(
      */
     private var lastCall: Disposable? = null
 
+    /** Holds the quick search still waiting on its delay; a newer search removes it. */
+    private val handler = Handler()
+
     var completeSearchResultLiveData: MutableLiveData<SearchByNumberResponse> =
         MutableLiveData<SearchByNumberResponse>()
     var quickSearchResultLiveData: MutableLiveData<SearchByNumberResponse> =
@@ -48,6 +51,7 @@ class AllSearchViewModel(
             lastCall!!.dispose()
             Log.e("last call ","disposed")
         }
+        handler.removeCallbacksAndMessages(null)
 
         var quickSearchByNumber = searchViewModel.searchByNumber(searchByNumberRequest)
 
@@ -83,19 +87,21 @@ class AllSearchViewModel(
             lastCall!!.dispose()
             Log.e("last call ","disposed")
         }
+        handler.removeCallbacksAndMessages(null)
 
         Log.e("quick search request",""+quickSearchByNumberRequest.toString())
 
         // Start the request after a short delay
-        Handler().postDelayed({
+        handler.postDelayed({
 
             // The request is built inside the delayed block, so it is sent 100 ms later on the
-            // calling thread's looper. Handler() needs that thread to have a looper.
+            // looper of the thread that made this model. Handler() needs that thread to have a
+            // looper.
             var quickSearchByNumberOb =
                 searchViewModel.quickSearchByNumber(quickSearchByNumberRequest)
 
             // This stores the subscription, so a later search can dispose it. A block still
-            // waiting on its delay is not cancelled by that.
+            // waiting on its delay is removed from the handler by that search.
             lastCall = quickSearchByNumberOb.subscribe({ results ->
 
 
