@@ -23,8 +23,11 @@ import com.google.android.gms.location.LocationResult
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import io.reactivex.Flowable
 import java.net.URL
 import java.util.Locale
+import net.dalrolix.world.truenumber.models.NotificationResponse
 import net.dalrolix.world.truenumber.profile_visit.MyProfileVisitorActivity
 import net.dalrolix.world.truenumber.ui.activities.PrivacyAndTermsActivity
 import net.dalrolix.world.truenumber.ui.activities.YouAreSubscribedActivity
@@ -44,6 +47,7 @@ import net.dalrolix.world.truenumber.ui.activities.upgrade.UpgradeActivity
 import net.dalrolix.world.truenumber.ui.fragments.YouAreSubscribedFragment
 import net.dalrolix.world.truenumber.utils.Constants
 import net.dalrolix.world.truenumber.utils.PreferenceHelper
+import net.dalrolix.world.truenumber.viewModel.SearchViewModel
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -300,6 +304,35 @@ class AccountTest {
         waitFor { rv.adapter?.itemCount == 0 }
         assertEquals(notes.getString(R.string.all_notification_deleted), ShadowToast.getTextOfLatestToast())
         assertTrue(server.notificationsOf(me).isEmpty())
+    }
+
+    @Test
+    fun notificationsLoadedBeforeTheMenuOfferDeleteAll() {
+        visits(me, 2)
+        val intent = home().tap(2)
+        assertEquals(NotificationActivity::class.java.name, intent?.component?.className)
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, intent).create()
+        val notes = screen.get()
+        waitFor { notes.binding.rvNotification.adapter?.itemCount == 2 }
+        screen.start().postCreate(null).resume().visible()
+        idle()
+        assertTrue(notes.binding.toolbar.toolbar.menu.findItem(R.id.action_delete).isVisible)
+    }
+
+    @Test
+    fun aFailedNotificationPageIsAskedForAgain() {
+        visits(me, 22)
+        val notes = open<NotificationActivity>(home().tap(2))
+        val rv = notes.binding.rvNotification
+        waitFor { rv.adapter?.itemCount == 20 }
+        val online = notes.searchViewModel
+        notes.searchViewModel = object : SearchViewModel by online {
+            override fun getAllNotifications(page: Int) = Flowable.error<NotificationResponse>(IOException("offline"))
+        }
+        dragAtEnd(rv)
+        notes.searchViewModel = online
+        dragAtEnd(rv)
+        waitFor { rv.adapter?.itemCount == 22 }
     }
 
     // ------------------------------------------------------------------ 4. FAQ

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import net.dalrolix.world.truenumber.R
 import net.dalrolix.world.truenumber.TrueApp
@@ -34,6 +35,7 @@ class NotificationActivity : AppCompatActivity(), NotificationAdapter.VisitorIte
     private var notificationAdapter: NotificationAdapter? = null
     private var notificationResponse: NotificationResponse? = null
     private var menuItem: MenuItem? = null
+    private var notificationsCall: Disposable? = null
     private lateinit var user : RegisterResponse.TrueUser
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
@@ -81,12 +83,11 @@ class NotificationActivity : AppCompatActivity(), NotificationAdapter.VisitorIte
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Recycler view end is reached
                         Log.d("-----", "end")
-                        initialPage = initialPage + 1
                         // Another page is requested only while the last response reports a next
-                        // page URL.
+                        // page URL; initialPage moves on only once that page has arrived.
                         if (notificationResponse!!.data.nextPageUrl != null) {
-                            Log.e("initial page is", initialPage.toString())
-                            getNotifications(initialPage)
+                            Log.e("initial page is", (initialPage + 1).toString())
+                            getNotifications(initialPage + 1)
                             binding.pbar.visibility = View.VISIBLE
                         }
                     }
@@ -97,8 +98,9 @@ class NotificationActivity : AppCompatActivity(), NotificationAdapter.VisitorIte
 
     private fun getNotifications(pageNumber: Int) {
         binding.pbar.visibility = View.VISIBLE
-        searchViewModel.getAllNotifications(pageNumber).subscribe({
+        notificationsCall = searchViewModel.getAllNotifications(pageNumber).subscribe({
             binding.pbar.visibility = View.GONE
+            initialPage = pageNumber
             if (it.data.notifications.isEmpty()) {
                 Log.d("notifications","empty")
             }
@@ -112,8 +114,9 @@ class NotificationActivity : AppCompatActivity(), NotificationAdapter.VisitorIte
             if (it.data.notifications.isNotEmpty()) {
                 Log.d("getNotifications", it.data.notifications[0].title + " " + it.data.notifications.size)
             }
-            // The delete-all action is shown only while at least one notification is loaded.
-            menuItem!!.isVisible = allNotifications.isNotEmpty()
+            // The delete-all action is shown only while at least one notification is loaded; a
+            // page that comes before the menu is counted when the menu is made.
+            menuItem?.isVisible = allNotifications.isNotEmpty()
         }, {
             binding.pbar.visibility = View.GONE
             Log.d("getViewersError", it.message.toString())
@@ -152,7 +155,7 @@ class NotificationActivity : AppCompatActivity(), NotificationAdapter.VisitorIte
         menuInflater.inflate(R.menu.notification, menu)
         menuItem = menu!!.findItem(R.id.action_delete)
         // Hidden until a load returns notifications.
-        menuItem!!.isVisible = false
+        menuItem!!.isVisible = allNotifications.isNotEmpty()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -216,6 +219,11 @@ class NotificationActivity : AppCompatActivity(), NotificationAdapter.VisitorIte
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        notificationsCall?.dispose()
     }
 
     fun openWebPage(url: String) {
