@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.disposables.Disposable
 import net.dalrolix.world.truenumber.R
 import net.dalrolix.world.truenumber.TrueApp
 import net.dalrolix.world.truenumber.dataBinding.DataBinding
@@ -40,6 +41,7 @@ class NearbyBottomSheetFragment : BottomSheetDialogFragment(), NearbyAdapter.Vis
     private lateinit var user: RegisterResponse.TrueUser
     lateinit var binding: FragmentNearbyBottomSheetBinding
     private var popUpAd: AdManagerInterstitialAd? = null
+    private var searchCall: Disposable? = null
 
     @Inject
     lateinit var searchViewModel: SearchViewModel
@@ -128,7 +130,7 @@ class NearbyBottomSheetFragment : BottomSheetDialogFragment(), NearbyAdapter.Vis
         // Blocks repeat taps while the search runs. Both the success and error callbacks turn
         // clicking back on.
         view.isClickable = false
-        searchViewModel.searchByNumber(
+        searchCall = searchViewModel.searchByNumber(
             DataBinding.SearchByNumberRequest(
                 mobile = users.data.nearUsers[position].mobile,
                 cC = users.data.nearUsers[position].cc,
@@ -182,6 +184,13 @@ class NearbyBottomSheetFragment : BottomSheetDialogFragment(), NearbyAdapter.Vis
 
 
     private fun setupAds() {
+    }
+
+    // A search still running when the sheet closes is dropped, so its callback never meets a
+    // detached fragment.
+    override fun onDestroy() {
+        super.onDestroy()
+        searchCall?.dispose()
     }
 
     /**
