@@ -2,6 +2,7 @@ package net.dalrolix.world.truenumber.ui.activities.nearby
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -176,13 +177,13 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
         // A fix or a reply that came before the map is drawn now.
         if (lat != 0.0 || lng != 0.0) mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 16f))
         nearbyResponse?.let { addMarkers(it.data.nearUsers) }
-        // A marker is matched to its user by title, which is the user's name, so users sharing a
-        // name all resolve to the first match. Returning true consumes the tap, so the map's
-        // default info window and camera move do not run.
+        // A marker is matched to its user by snippet, which is the user's id, so users sharing a
+        // name are told apart. Returning true consumes the tap, so the map's default info window
+        // and camera move do not run.
         mGoogleMap.setOnMarkerClickListener { marker: Marker ->
             val markerName = marker.title
             val user = nearbyResponse!!.data.nearUsers
-                .firstOrNull { it.name == markerName } ?: return@setOnMarkerClickListener false
+                .firstOrNull { it.id.toString() == marker.snippet } ?: return@setOnMarkerClickListener false
             val dialog = DialogMaker.makeDialog(this, R.layout.near_by_search_dialog)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window!!.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -268,10 +269,14 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun openMap(user: NearbyResponse.NearUser?) {
         val uri = "http://maps.google.com/maps?q=loc:" + user!!.lat + "," + user.lng + " (" + user.name + ")"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-        // Pinning the intent to the Maps app makes startActivity throw ActivityNotFoundException
-        // on devices without that app.
+        // The intent is pinned to the Maps app; on devices without that app startActivity throws
+        // ActivityNotFoundException, and the tap then does nothing.
         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun callUser(user: NearbyResponse.NearUser?) {
@@ -364,8 +369,8 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
             val m = MarkerOptions()
             val x = user.lat.toDouble()
             val y = user.lng.toDouble()
-            // The snippet carries the user id as text, while the title carries the name used for
-            // matching on tap.
+            // The snippet carries the user id as text, used for matching on tap, while the title
+            // carries the name.
             markers.add(m
                 .position(LatLng(x, y)).title(user.name).snippet(user.id.toString()))
         }
@@ -397,14 +402,19 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     /**
-     * getLocation runs only from onCreate, so coming back to this screen after onStop does not
-     * request updates again.
+     * Updates stop with the screen; coming back before the first fix requests them again.
      */
     override fun onStop() {
         super.onStop()
         if (locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback!!)
         }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (lat == 0.0 && lng == 0.0 && locationCallback != null)
+            fusedLocationClient.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
     }
 
     // The first fix is asked for again once the permission is granted or location is turned on.
