@@ -223,6 +223,7 @@ class SearchScreenActivity : AppCompatActivity(), GrayResultAdapter.ItemClickLis
             initQuickSearchRv(response.data)
         }
         allSearchViewModel.quickSearchResultError.observe(this) { error ->
+            binding.pbar.visibility = View.GONE
             dialig.dismiss()
             Log.e("all Quick search", error.toString())
         }
@@ -565,6 +566,11 @@ class SearchScreenActivity : AppCompatActivity(), GrayResultAdapter.ItemClickLis
             Looper.getMainLooper()
         )
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
     }
 
     // Converts Arabic-Indic digits to ASCII digits and strips spaces
