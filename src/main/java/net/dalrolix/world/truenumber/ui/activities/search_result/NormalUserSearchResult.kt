@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import io.reactivex.disposables.Disposable
 import im.delight.android.location.SimpleLocation
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -70,6 +71,7 @@ class NormalUserSearchResult : AppCompatActivity() {
     lateinit var binding: ActivityNormalUserSearchResultBinding
 
     var tagResponse: TagsResponse? = null
+    private var tagsCall: Disposable? = null
 
     private var isVisited: Boolean = false
     var isRequested: Boolean = false
@@ -142,7 +144,7 @@ class NormalUserSearchResult : AppCompatActivity() {
     private fun getTags() {
         Constants.LANGUAGE = Utils.getCurrentLanguage(this)
         Log.e("tags lang", Utils.getCurrentLanguage(this))
-        spamViewModel.getTags().subscribe({ response ->
+        tagsCall = spamViewModel.getTags().subscribe({ response ->
             Log.e("tags", "success")
             tagResponse = response
         }, { throwable ->
@@ -762,6 +764,11 @@ class NormalUserSearchResult : AppCompatActivity() {
             addRemoveMenuItem!!.isVisible = true
             binding.imgAdd.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tagsCall?.dispose()
     }
 
     override fun onBackPressed() {
