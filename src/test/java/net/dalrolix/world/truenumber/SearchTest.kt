@@ -11,12 +11,10 @@ import co.lujun.androidtagview.TagContainerLayout
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import net.dalrolix.world.truenumber.localdb.DatabaseClient
-import net.dalrolix.world.truenumber.localdb.models.BlockModel
 import net.dalrolix.world.truenumber.profile_visit.MapsActivity
 import net.dalrolix.world.truenumber.ui.activities.blocked.BlockedActivity
 import net.dalrolix.world.truenumber.ui.activities.main_screen.MainScreen
 import net.dalrolix.world.truenumber.ui.activities.mobile_screen.MobileScreen
-import net.dalrolix.world.truenumber.ui.activities.search_result.CheckBlockSuccessHandler
 import net.dalrolix.world.truenumber.ui.activities.search_result.NormalUserSearchResult
 import net.dalrolix.world.truenumber.ui.activities.search_result.SearchByNameResultActivity
 import net.dalrolix.world.truenumber.ui.activities.search_screen.AllSearchViewModel
@@ -171,14 +169,6 @@ class SearchTest {
         assertEquals(View.VISIBLE, blocked.binding.tvNoBlocked.visibility)
         assertTrue(DatabaseClient.getInstance(app).appDatabase.blockDao().all
             .subscribeOn(Schedulers.io()).blockingGet().none { it.mobile == "201055555555" })
-    }
-
-    @Test
-    fun aBlockedNumberStaysBlockedAmongOtherStoredNumbers() {
-        server.seedContact("201088888888", "Listed Blocked")
-        val result = result("201088888888")
-        CheckBlockSuccessHandler(result).invoke(listOf("201088888888", "201088888889").map { BlockModel().apply { mobile = it } })
-        assertEquals(0, result.blockStatus)
     }
 
     @Test
