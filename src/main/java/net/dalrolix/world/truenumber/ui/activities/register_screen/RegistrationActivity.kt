@@ -62,6 +62,7 @@ import java.net.URLConnection
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -381,19 +382,21 @@ class RegistrationActivity : AppCompatActivity(), IPickResult {
 
                     // JSONObject.getString throws JSONException on a missing key, for example
                     // "email" when it was not granted. That exception is caught below, so in that
-                    // case no form field is filled.
+                    // case no form field is filled. A failed request gives no object and fills none.
                     val request = GraphRequest.newMeRequest(accessToken) { `object`, response ->
                         Log.d("TAG", `object`.toString() + "")
+                        if (`object` == null) return@newMeRequest
                         try {
-                            val firstName = `object`!!.getString("first_name")
+                            val firstName = `object`.getString("first_name")
                             val lastName = `object`.getString("last_name")
                             val email = `object`.getString("email")
                             val id = `object`.getString("id")
                             val image_url = "https://graph.facebook.com/$id/picture?type=normal"
 
                             Log.d("TAG", firstName)
-                            // Download the profile picture off the main thread
-                            GlobalScope.launch {
+                            // Download the profile picture off the main thread; a failed
+                            // download or an undecodable picture leaves the form's image as it is.
+                            GlobalScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                                 val connection =
                                     FirebasePerfUrlConnection.instrument(URL(image_url).openConnection()) as URLConnection
                                 val bitmap: Bitmap = BitmapFactory.decodeStream(connection.inputStream)
