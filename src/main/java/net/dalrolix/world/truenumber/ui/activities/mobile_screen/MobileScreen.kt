@@ -143,7 +143,7 @@ class MobileScreen : AppCompatActivity() {
             // Location is read only once ACCESS_COARSE_LOCATION is granted. Latitude and longitude
             // are sent as strings.
             loginRequest = DataBinding.LoginRequest(
-                "${binding.registerCpp.selectedCountryCode}${binding.etMobile.text}",
+                "+${binding.registerCpp.selectedCountryCode} ${binding.etMobile.text}",
                 binding.registerCpp.selectedCountryNameCode,
                 PreferenceManager.getDefaultSharedPreferences(this).getString("fcm_token", "")!!,
                 LocationUtils.getLocation(this).latitude.toString(),
@@ -151,9 +151,8 @@ class MobileScreen : AppCompatActivity() {
             )
 
         }else{
-            // Without coarse location permission, the number is sent as "+<code> <number>", while
-            // the granted branch sends the code and number joined with no "+" or space.
-            // Coordinates are then sent as "0.0".
+            // Without coarse location permission, the number is sent in the same "+<code> <number>"
+            // form, and coordinates are sent as "0.0".
             loginRequest = DataBinding.LoginRequest(
                 "+${binding.registerCpp.selectedCountryCode} ${binding.etMobile.text}",
                 binding.registerCpp.selectedCountryNameCode,
@@ -235,8 +234,8 @@ class MobileScreen : AppCompatActivity() {
             403 -> {
                 Log.d("on", "new user")
                 val i = Intent(this, RegistrationActivity::class.java)
-                // The registration screen always receives the "+<code> <number>" form, whichever
-                // format was sent to the server.
+                // The registration screen receives the "+<code> <number>" form that was sent to
+                // the server.
                 i.putExtra("mobile_number", "+${binding.registerCpp.selectedCountryCode} ${binding.etMobile.text}")
                 i.putExtra("country_id", binding.registerCpp.selectedCountryNameCode)
                 startActivity(i)
