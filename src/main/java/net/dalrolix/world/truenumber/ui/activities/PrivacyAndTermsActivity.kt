@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import net.dalrolix.world.truenumber.R
 import net.dalrolix.world.truenumber.TrueApp
@@ -22,6 +23,8 @@ class PrivacyAndTermsActivity : AppCompatActivity() {
     @Inject
     lateinit var spamViewModel: SpamViewModel
     lateinit var trueApp: TrueApp
+    // The terms or privacy request, disposed when the screen is destroyed.
+    private var termsRequest: Disposable? = null
     /**
      * Injection has to run before getTerms(), because getTerms() reads spamViewModel.
      */
@@ -56,7 +59,7 @@ class PrivacyAndTermsActivity : AppCompatActivity() {
         // This must use the same "type" rule as setupToolbar so that the content matches the
         // title.
         if (intent.getIntExtra("type", 0) == 0) {
-            spamViewModel.privacy.subscribe(
+            termsRequest = spamViewModel.privacy.subscribe(
                 { privacy ->
                     Log.d("terms success", privacy.data[0].title)
                     // The spinner is hidden on both success and error, so it never stays visible
@@ -69,7 +72,7 @@ class PrivacyAndTermsActivity : AppCompatActivity() {
                     Log.d("terms error", e.message.toString())
                 })
         } else {
-            spamViewModel.terms.subscribe(
+            termsRequest = spamViewModel.terms.subscribe(
                 { privacy ->
                     binding.progress.visibility = View.GONE
                     Log.d("terms success", privacy.data[0].title)
@@ -100,5 +103,10 @@ class PrivacyAndTermsActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        termsRequest?.dispose()
+        super.onDestroy()
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 import javax.inject.Inject
 import net.dalrolix.world.truenumber.R
@@ -43,6 +44,9 @@ class MobileScreen : AppCompatActivity() {
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
     lateinit var dialig: Dialog
+
+    // The number check in flight, disposed when the screen is destroyed.
+    private var numberCheck: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,7 +165,7 @@ class MobileScreen : AppCompatActivity() {
                 "0.0"
             )
         }
-        loginViewModel.checkNumber(loginRequest)
+        numberCheck = loginViewModel.checkNumber(loginRequest)
             .subscribe(
                 {
                     // 200 signs the user in. A 200 with no user object still proceeds, using an
@@ -257,6 +261,11 @@ class MobileScreen : AppCompatActivity() {
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        numberCheck?.dispose()
+        super.onDestroy()
     }
 
 }
