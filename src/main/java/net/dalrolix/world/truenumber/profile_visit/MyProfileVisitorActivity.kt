@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -43,7 +44,7 @@ import net.dalrolix.world.truenumber.viewModel.SearchViewModel
 class MyProfileVisitorActivity
   : AppCompatActivity(), VisitorsAdapter.VisitorItemClickListener {
 
-    // The last requested page number, starting at 1.
+    // The last loaded page number, starting at 1.
     var initialPage:Int=1
     @Inject
     lateinit var searchViewModel: SearchViewModel
@@ -57,6 +58,8 @@ class MyProfileVisitorActivity
     // Latest page response; it must be assigned before the scroll listener reads its nextPageUrl.
     private lateinit var whoVisitedResponse: WhoVisitedResponse
     private var popUpAd: AdManagerInterstitialAd? = null
+    // The visitors and search requests, disposed when the screen is destroyed.
+    private val requests = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,10 +99,10 @@ class MyProfileVisitorActivity
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Scroll Down
                     Log.d("-----", "end")
-                    initialPage++
-                    if (whoVisitedResponse.data.nextPageUrl != null) {
-                        Log.e("initial page is", initialPage.toString())
-                        getVisitors(initialPage)
+                    // No further page is asked for while one is still loading.
+                    if (whoVisitedResponse.data.nextPageUrl != null && binding.pbar.visibility != View.VISIBLE) {
+                        Log.e("initial page is", (initialPage + 1).toString())
+                        getVisitors(initialPage + 1)
                     }
                 }
             }
@@ -109,8 +112,9 @@ class MyProfileVisitorActivity
     private fun getVisitors(pageNumber :Int) {
         binding.pbar.visibility = View.VISIBLE
         val viewers = searchViewModel.getViewers(pageNumber)
-        viewers.subscribe({ response ->
+        requests.add(viewers.subscribe({ response ->
             binding.pbar.visibility = View.GONE
+            initialPage = pageNumber
             if (response.data.visitors.isEmpty()){
                 Log.d("Visitors","empty")
 
@@ -125,7 +129,7 @@ class MyProfileVisitorActivity
         }, { e ->
             binding.pbar.visibility = View.GONE
             Log.d("getViewersError", e.message.toString())
-        })
+        }))
     }
 
     // Replaces the adapter and layout manager on every page, which resets the scroll position, so
@@ -178,7 +182,7 @@ class MyProfileVisitorActivity
                 LocationUtils.getLocation(this).longitude.toString()
             )
         )
-        searchByNumber.subscribe({ response: SearchByNumberResponse ->
+        requests.add(searchByNumber.subscribe({ response: SearchByNumberResponse ->
             binding.pbar.visibility = View.GONE
             response?.let {
                 Log.d("data ", response.data.toString())
@@ -214,7 +218,7 @@ class MyProfileVisitorActivity
             { e ->
                 binding.pbar.visibility = View.GONE
                 Log.e("search error", e.message.toString())
-            })
+            }))
     }
 
     override fun onAddressClicked(position: Int) {
@@ -264,5 +268,10 @@ class MyProfileVisitorActivity
     }
 
     private fun setupAds(){
+    }
+
+    override fun onDestroy() {
+        requests.dispose()
+        super.onDestroy()
     }
 }
