@@ -135,6 +135,7 @@ class EditProfileActivity : AppCompatActivity(), IPickResult {
         editProfileViewModel.profileUpdateError.observe(this, Observer {
             Log.e("error", it)
             dialog.dismiss()
+            Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         })
         editProfileViewModel.titlesLiveData.observe(this, Observer {
             allTitles = ArrayList()
@@ -367,8 +368,9 @@ class EditProfileActivity : AppCompatActivity(), IPickResult {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Dispatch is by resultCode alone, so every result returned to this activity goes through
-        // these branches.
+        // The return from location settings asks for the location again; every other result is
+        // the image picker's and is dispatched by resultCode.
+        if (requestCode == OPEN_LOCATION_REQUEST_CODE) return getLocation()
         when (resultCode) {
             Activity.RESULT_OK -> {
                 val uri: Uri = data?.data!!
