@@ -31,7 +31,8 @@ class RegisterViewModel constructor(val loginViewModel: LoginViewModel, val pref
         lng: String, cc: String, email: String, mobile: String,
         fcmToken: String
     ) {
-        // An empty path adds no new image part.
+        // An empty path sends no image part.
+        body = null
         if (path != ""){
             val file = File(path)
             val fileBody =
