@@ -26,9 +26,6 @@ class ResourcesTest {
     fun everyBindingInflatesItsLayout() {
         val names = File("src/main/java/net/dalrolix/world/truenumber/databinding").list()!!
             .filter { it.endsWith(".java") }.map { it.removeSuffix(".java") }.sorted()
-            // Its bind() casts lay_data both to ConstraintLayout and to RelativeLayout, so it can never
-            // succeed; nothing uses it (MessagesAdapter inflates message_custom_row directly).
-            .minus("MessageCustomRowBinding")
         assertTrue(names.size >= 53)
         // Android starts the manifest's providers with the process (Facebook's starts its SDK).
         val app = RuntimeEnvironment.getApplication()

@@ -3,7 +3,6 @@ package net.dalrolix.world.truenumber.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -38,7 +37,7 @@ public final class MessageCustomRowBinding implements ViewBinding {
   public final ConstraintLayout layData;
 
   @NonNull
-  public final RelativeLayout layData1;
+  public final ConstraintLayout layData1;
 
   @NonNull
   public final TextView tvBody;
@@ -54,7 +53,7 @@ public final class MessageCustomRowBinding implements ViewBinding {
    */
   private MessageCustomRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull TemplateView adFrame, @NonNull CircleImageView imgUser,
-      @NonNull ConstraintLayout layData, @NonNull RelativeLayout layData1,
+      @NonNull ConstraintLayout layData, @NonNull ConstraintLayout layData1,
       @NonNull TextView tvBody, @NonNull TextView tvName, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.adFrame = adFrame;
@@ -120,7 +119,7 @@ public final class MessageCustomRowBinding implements ViewBinding {
       if (layData2 == null) {
         break missingId;
       }
-      RelativeLayout layData3 = (RelativeLayout) layData2;
+      ConstraintLayout layData3 = (ConstraintLayout) layData2;
 
       id = R.id.tv_body;
       TextView tvBody = ViewBindings.findChildViewById(rootView, id);
