@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.Telephony
 import android.view.View
@@ -85,7 +86,7 @@ class HomeTest {
     )
 
     /** A row as the call services write it: an unknown caller gets an empty name. */
-    private fun call(mobile: String, name: String, count: Int, type: Int, minutesAgo: Int) {
+    private fun call(mobile: String, name: String?, count: Int, type: Int, minutesAgo: Int) {
         val model = CallHistoryModel().apply {
             this.mobile = mobile; this.name = name; this.count = count; this.type = type
             dateMilli = now - minutesAgo * 60_000L; date = dateMilli.toString()
@@ -160,5 +161,19 @@ class HomeTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(listOf("Running late, sorry", "See you at ten"),
             rows(lists(dialog.window!!.decorView).single()).map { it.text(R.id.tv_message_body) })
+    }
+
+    /** A message with no number is passed over by the search. */
+    @Test
+    fun messageSearchPassesOverAMessageWithoutNumber() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS)
+        provider("sms", sms("+201266600001", "See you at ten", 3), sms("", "Draft", 1))
+        val home = home()
+        home.tab(2)
+        val messages = home.findViewById<View>(R.id.lay_messages)
+        val rv = messages.findViewById<RecyclerView>(R.id.rv_messages)
+        messages.findViewById<TextView>(R.id.sv).text = "0001"
+        waitFor { rv.adapter!!.itemCount == 1 }
+        assertEquals("+201266600001", rows(rv).single().text(R.id.tv_name))
     }
 }

@@ -57,6 +57,8 @@ class CallHistoryAdapter(val context: Context?, val history:List<CallHistoryMode
             // Rows 0, 20, 40 and so on qualify. For example, 40 % 20 == 0.
             holder.frameLayout.visibility = View.VISIBLE
             AdUtils.refreshAd(holder.frameLayout,context!!, Constants.NATIVE_AD)
+        } else {
+            holder.frameLayout.visibility = View.GONE
         }
 
         val model = history[position]
@@ -99,7 +101,7 @@ class CallHistoryAdapter(val context: Context?, val history:List<CallHistoryMode
         // A count of 1 shows nothing. A count of 3 shows "(3)".
         holder.tvCount.text = if(model.count == 1)"" else "(${model.count})"
 
-        if (model.name.toString().isNotEmpty()) holder.tvShortCut.text = model.name!![0].toString()
+        if (!model.name.isNullOrEmpty()) holder.tvShortCut.text = model.name!![0].toString()
         else holder.tvShortCut.text = "?"
         // Colours cycle by position. For example, with 7 colours, position 9 takes index 2.
         holder.tvShortCut.setBackgroundColor(colorsArray[position % colorsArray.size])
