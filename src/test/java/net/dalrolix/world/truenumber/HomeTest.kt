@@ -139,6 +139,22 @@ class HomeTest {
         assertEquals(View.VISIBLE, contacts.findViewById<View>(R.id.tv_is_empty).visibility)
     }
 
+    /** Scrolled back and forth, only rows 0 and 20 keep an ad slot; an unnamed call no contact knows shows its number. */
+    @Test
+    fun scrolledCallHistoryShowsAdSlotsOnlyOnTheirRows() {
+        for (i in 1..25) call("+2012666%05d".format(i), "Caller $i", 1, 0, i)
+        call("+201266600099", null, 1, 0, 30)
+        val rv = home().findViewById<RecyclerView>(R.id.rv_calls)
+        waitFor { rv.adapter?.itemCount == 26 }
+        for (position in listOf(25, 0, 25)) {
+            rv.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) }
+            assertEquals(shown.map { it.adapterPosition % 20 == 0 }, shown.map { it.itemView.findViewById<View>(R.id.ad_frame).visibility == View.VISIBLE })
+        }
+        assertEquals("+201266600099", rv.findViewHolderForAdapterPosition(25)!!.itemView.text(R.id.tv_name))
+    }
+
     @Test
     fun messagesTabListsOneRowPerNumberAndOpensItsConversation() {
         provider("sms", sms("+201266600001", "See you at ten", 30), sms("+201266600002", "Your code is 4431", 10),

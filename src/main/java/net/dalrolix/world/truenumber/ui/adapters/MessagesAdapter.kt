@@ -98,8 +98,8 @@ class MessagesAdapter(
                 val filterPattern: String = constraint.toString().toLowerCase().trim { it <= ' ' }
 
                 for (item in mFilteredList) {
-                    // a message without a number aborts the search
-                    if (item.number.isNullOrEmpty()) null!!
+                    // a message without a number is passed over
+                    if (item.number.isNullOrEmpty()) continue
                     if (item.number!!.toLowerCase().contains(filterPattern))
                         filteredList.add(item)
                 }
