@@ -42,6 +42,8 @@ class BlockedAdapter(
             if (position % 20 == 0 && !isScrolling) {
                 AdUtils.refreshAd(holder.frameLayout, context!!, NATIVE_AD)
                 holder.frameLayout.visibility = View.VISIBLE
+            } else {
+                holder.frameLayout.visibility = View.GONE
             }
         }
         holder.tvName.text = data[position].name

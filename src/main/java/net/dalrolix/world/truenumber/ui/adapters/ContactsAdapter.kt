@@ -70,6 +70,8 @@ class ContactsAdapter(dataList: ArrayList<ContactsRequest.Contact>, contactsActi
         if (!Constants.IS_PREMIUM && position % 20 == 0 && !Constants.isScrolling) {
             holder.frameLayout.visibility = View.VISIBLE
             AdUtils.refreshAd(holder.frameLayout, context, Constants.NATIVE_AD)
+        } else {
+            holder.frameLayout.visibility = View.GONE
         }
 
         val contact: ContactsRequest.Contact = dataList[position]

@@ -39,6 +39,8 @@ class FAQAdapter(
             if (position % 20 == 0 && !Constants.isScrolling()) {
                 holder.frameLayout.visibility = View.VISIBLE
                 AdUtils.refreshAd(holder.frameLayout, context!!, Constants.NATIVE_AD)
+            } else {
+                holder.frameLayout.visibility = View.GONE
             }
             // Every 20th position is an Ad!
         }

@@ -59,6 +59,8 @@ class MessagesAdapter(
                     holder.frameLayout.visibility = View.VISIBLE
                     AdUtils.refreshAd(holder.frameLayout, context!!, Constants.NATIVE_AD)
                 }
+            } else {
+                holder.frameLayout.visibility = View.GONE
             }
         }
         // The number, not the name, fills the name field.

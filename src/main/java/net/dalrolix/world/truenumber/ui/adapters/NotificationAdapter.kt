@@ -41,6 +41,8 @@ class NotificationAdapter(
         if (!Constants.IS_PREMIUM && position % 20 == 0 && !Constants.isScrolling()) {
             holder.frameLayout.visibility = View.VISIBLE
             AdUtils.refreshAd(holder.frameLayout, context!!, Constants.NATIVE_AD)
+        } else {
+            holder.frameLayout.visibility = View.GONE
         }
 
         holder.tvTitle.text = allNotifications[position].title

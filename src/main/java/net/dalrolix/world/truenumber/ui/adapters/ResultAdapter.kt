@@ -42,6 +42,8 @@ class ResultAdapter(
         if (!Constants.IS_PREMIUM && position % 10 == 0 && !Constants.isScrolling()) {
             holder.frameLayout.visibility = View.VISIBLE
             AdUtils.refreshAd(holder.frameLayout, context, Constants.NATIVE_AD)
+        } else {
+            holder.frameLayout.visibility = View.GONE
         }
 
         holder.tvName.text = data[position].name

@@ -44,6 +44,8 @@ class VisitorsAdapter(
         if (!Constants.IS_PREMIUM && position % 20 == 0&&!Constants.isScrolling) {
             holder.frameLayout.visibility = View.VISIBLE
             AdUtils.refreshAd(holder.frameLayout, context!!, Constants.NATIVE_AD)
+        } else {
+            holder.frameLayout.visibility = View.GONE
         }
 
         val visitor = visitors[position]
