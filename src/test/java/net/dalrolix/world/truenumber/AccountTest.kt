@@ -62,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -495,6 +496,18 @@ class AccountTest {
         settings.binding.layUnlock.performClick()
         val subscribed = open<YouAreSubscribedActivity>(shadowOf(settings).nextStartedActivity)
         assertTrue(subscribed.binding.tvSubscribedTo.text.endsWith(user.subEnd))
+    }
+
+    /** Only drawer row 6 is a label without icon, also after the drawer is scrolled back and forth. */
+    @Test
+    @Config(qualifiers = "h240dp")
+    fun drawerRowsKeepTheirIconsWhenScrolled() {
+        val rv = home().findViewById<RecyclerView>(R.id.rv_nav_drawer)
+        for (position in listOf(6, 12, 0, 6)) {
+            row(rv, position)
+            val shown = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) }.filter { it.adapterPosition in 1..11 }
+            assertEquals(shown.map { it.adapterPosition != 6 }, shown.map { it.itemView.findViewById<View>(R.id.img_icon).visibility == View.VISIBLE })
+        }
     }
 
     // ------------------------------------------------------------------ empty lists

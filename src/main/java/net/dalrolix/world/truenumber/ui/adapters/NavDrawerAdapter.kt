@@ -2,6 +2,7 @@ package net.dalrolix.world.truenumber.ui.adapters
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -134,6 +135,10 @@ class NavDrawerAdapter(
                 holder.imgIcom.visibility = View.GONE
                 Utils.setMargins(holder.tvTitle, 16, 60, 10, 10)
                 holder.tvTitle.setTextColor(Color.parseColor("#777777"))
+            } else {
+                holder.imgIcom.visibility = View.VISIBLE
+                Utils.setMargins(holder.tvTitle, 0, 0, 0, 0)
+                holder.tvTitle.setTextColor(holder.titleColors)
             }
         } else {
             if (getItemViewType(position) == TYPE_HEADER) {
@@ -179,6 +184,7 @@ class NavDrawerAdapter(
 
         lateinit var tvTitle: TextView
         lateinit var imgIcom: ImageView
+        lateinit var titleColors: ColorStateList
 
 
         lateinit var imgBack: ImageView
@@ -202,6 +208,7 @@ class NavDrawerAdapter(
 
                 tvTitle = itemView.findViewById(R.id.tv_name)
                 imgIcom = itemView.findViewById(R.id.img_icon)
+                titleColors = tvTitle.textColors
             } else if (viewType == TYPE_HEADER) {
                 imgBack = itemView.findViewById(R.id.img_back)
                 // Under "ar" the back icon is turned 180 degrees to point the other way.
