@@ -122,8 +122,7 @@ class ContactsAdapter(dataList: ArrayList<ContactsRequest.Contact>, contactsActi
         // list order.
         mSectionPositions = ArrayList()
         val size = dataList.size
-        for (i in 0 until size - 1) {
-            if (i == size - 1) break
+        for (i in 0 until size) {
             try {
                 val section =
                     if (dataList[i].name.isNotEmpty()) dataList[i].name[0].toString()

@@ -49,6 +49,9 @@ class FAQAdapter(
         // FAQ entry rather than replacing it, and getItemCount() counts only FAQs.
         holder.tvName.text = FAQs[position].question
         holder.tvInfo.text = (FAQs[position].answer)
+        // A reused row starts closed, whatever its last question showed.
+        holder.layAnswer.visibility = View.GONE
+        holder.itemView.findViewById<ImageView>(R.id.ic_expand_).setImageResource(R.drawable.ic_down_arrow)
     }
 
     // total number of rows

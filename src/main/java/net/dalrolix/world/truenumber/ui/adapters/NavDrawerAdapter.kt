@@ -50,6 +50,15 @@ class NavDrawerAdapter(
         this.mInflater = LayoutInflater.from(context)
     }
 
+    /**
+     * Property initializers and init blocks run in declaration order. This block therefore runs
+     * before titleList reads its strings from context, so they come in the app's language.
+     */
+    init {
+        TrueApp().setLocale(context, Utils.getCurrentLanguage(context))
+        Constants.LANGUAGE = Utils.getCurrentLanguage(context)
+    }
+
     val titleList = listOf<String>(
         context.getString(R.string.unlock_premium),
         context.getString(R.string.notification),
@@ -63,16 +72,6 @@ class NavDrawerAdapter(
         context.getString(R.string.terms_conditions),
         context.getString(R.string.log_out)
     )
-
-    /**
-     * Property initializers and init blocks run in declaration order. This block therefore runs
-     * after titleList has already read its strings from context, and before iconList is built.
-     */
-    init {
-        TrueApp().setLocale(context, Utils.getCurrentLanguage(context))
-        Constants.LANGUAGE = Utils.getCurrentLanguage(context)
-    }
-
 
     /**
      * Index-aligned with titleList. Both are read at position - 1, so both lists must keep the

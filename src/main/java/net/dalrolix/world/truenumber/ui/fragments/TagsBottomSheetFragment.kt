@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 
 import co.lujun.androidtagview.TagContainerLayout
 import co.lujun.androidtagview.TagView
@@ -54,14 +55,15 @@ class TagsBottomSheetFragment : BottomSheetDialogFragment() {
         // Arguments must come from newInstance; if they are missing, this cast throws.
         tags = arguments?.getSerializable(ARG_TAGS) as TagsResponse
         val tagId = arguments!!.getInt(TAG_ID)
+        // Colours are set first: each tag takes them when it is added.
+        (tagView as TagContainerLayout).tagTextColor = ContextCompat.getColor(requireContext(), android.R.color.white)
+        tagView.tagBackgroundColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         // Tags are added in tags.data order, so a clicked position indexes the same item in
         // sendTagRequest.
         tags.data.forEach {
             (tagView as TagContainerLayout).addTag(it.title)
         }
 
-        (tagView as TagContainerLayout).tagTextColor = android.R.color.white
-        tagView.tagBackgroundColor = R.color.colorPrimary
         tagView.setOnTagClickListener(object : TagView.OnTagClickListener {
             override fun onTagClick(position: Int, text: String?) {
                 Log.d("tag", "clicked")

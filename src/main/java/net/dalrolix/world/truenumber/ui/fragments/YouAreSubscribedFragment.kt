@@ -73,8 +73,14 @@ class YouAreSubscribedFragment : Fragment() {
 
     }
 
+    /** Hides the toolbar again on return, after onStop showed it. */
+    override fun onStart() {
+        super.onStart()
+        (requireActivity() as MainScreen).hideToolBar()
+    }
+
     /**
-     * Pairs with hideToolBar in onViewCreated, so leaving this screen restores the toolbar.
+     * Pairs with hideToolBar in onViewCreated and onStart, so leaving this screen restores the toolbar.
      */
     override fun onStop() {
         super.onStop()
