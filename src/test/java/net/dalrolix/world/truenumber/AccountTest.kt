@@ -284,6 +284,13 @@ class AccountTest {
         val notes = open<NotificationActivity>(home().tap(2))
         val rv = notes.binding.rvNotification
         waitFor { rv.adapter?.itemCount == 20 }
+        // A page that fails to arrive is asked for again at the next end of the list.
+        val online = notes.searchViewModel
+        notes.searchViewModel = object : SearchViewModel by online {
+            override fun getAllNotifications(page: Int) = Flowable.error<NotificationResponse>(IOException("offline"))
+        }
+        dragAtEnd(rv)
+        notes.searchViewModel = online
         dragAtEnd(rv)
         waitFor { rv.adapter?.itemCount == 22 }
 
@@ -318,22 +325,6 @@ class AccountTest {
         screen.start().postCreate(null).resume().visible()
         idle()
         assertTrue(notes.binding.toolbar.toolbar.menu.findItem(R.id.action_delete).isVisible)
-    }
-
-    @Test
-    fun aFailedNotificationPageIsAskedForAgain() {
-        visits(me, 22)
-        val notes = open<NotificationActivity>(home().tap(2))
-        val rv = notes.binding.rvNotification
-        waitFor { rv.adapter?.itemCount == 20 }
-        val online = notes.searchViewModel
-        notes.searchViewModel = object : SearchViewModel by online {
-            override fun getAllNotifications(page: Int) = Flowable.error<NotificationResponse>(IOException("offline"))
-        }
-        dragAtEnd(rv)
-        notes.searchViewModel = online
-        dragAtEnd(rv)
-        waitFor { rv.adapter?.itemCount == 22 }
     }
 
     // ------------------------------------------------------------------ 4. FAQ
