@@ -10,12 +10,12 @@ import net.dalrolix.world.truenumber.ui.GeneralResponse;
 import retrofit2.http.Body;
 
 /**
- * Spam marking, tags and terms/privacy text. The parameter named paymentRequest is a SpamRequest.
+ * Spam marking, tags and terms/privacy text.
  */
 public interface SpamViewModel {
-    Flowable<GeneralResponse> addSpam(@Body DataBinding.SpamRequest paymentRequest);
+    Flowable<GeneralResponse> addSpam(@Body DataBinding.SpamRequest spamRequest);
 
-    Flowable<GeneralResponse> removeSpam(@Body DataBinding.SpamRequest paymentRequest);
+    Flowable<GeneralResponse> removeSpam(@Body DataBinding.SpamRequest spamRequest);
 
     Flowable<TagsResponse> getTags();
     Flowable<GeneralResponse> addTag(DataBinding.AddTag addTag);

@@ -23,17 +23,17 @@ public class SpamViewModelImpl implements SpamViewModel {
     }
 
     @Override
-    public Flowable<GeneralResponse> addSpam(DataBinding.SpamRequest paymentRequest) {
+    public Flowable<GeneralResponse> addSpam(DataBinding.SpamRequest spamRequest) {
         // The SpamRequest is passed through unchanged. addSpam and removeSpam differ only in which
         // SpamAPI method they call.
-        return spamAPI.addSpam(paymentRequest)
+        return spamAPI.addSpam(spamRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<GeneralResponse> removeSpam(DataBinding.SpamRequest paymentRequest) {
-        return spamAPI.removeSpam(paymentRequest)
+    public Flowable<GeneralResponse> removeSpam(DataBinding.SpamRequest spamRequest) {
+        return spamAPI.removeSpam(spamRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
