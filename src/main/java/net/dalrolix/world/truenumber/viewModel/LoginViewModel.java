@@ -57,5 +57,5 @@ public interface LoginViewModel {
     /**
      * Takes a URL string as its only argument; the implementation names it url.
      */
-    Flowable<WhatsappLogin> getAccountFromURL(String s);
+    Flowable<WhatsappLogin> getAccountFromURL(String url);
 }

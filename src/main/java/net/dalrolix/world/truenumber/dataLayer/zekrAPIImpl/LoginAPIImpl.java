@@ -65,8 +65,8 @@ public class LoginAPIImpl implements LoginAPI {
     }
 
     @Override
-    public Flowable<WhatsappLogin> getAccountFromURL(String code) {
-        // code reaches the service as given, with no encoding or checks.
-        return service.getAccountFromURL(code);
+    public Flowable<WhatsappLogin> getAccountFromURL(String url) {
+        // url reaches the service as given, with no encoding or checks.
+        return service.getAccountFromURL(url);
     }
 }
