@@ -27,7 +27,7 @@ public interface LoginViewModel {
      * the third argument is the "job" part whatever its parameter is named.
      */
     Flowable<RegisterResponse> registerUser(@Part MultipartBody.Part image, @Part("name") RequestBody Name,
-                                            @Part("job") RequestBody companyName, @Part("lat") RequestBody latitude,
+                                            @Part("job") RequestBody job, @Part("lat") RequestBody latitude,
                                             @Part("lng") RequestBody longitude, @Part("email") RequestBody email,
                                             @Part("title_id") RequestBody titleID,
                                             @Part("country_code") RequestBody countryCode,
