@@ -78,7 +78,7 @@ class CallHistoryAdapter(val context: Context?, val history:List<CallHistoryMode
                 // Numbers are compared after trimming both sides only, with no other
                 // normalisation. The loop does not stop at the first match, so the last matching
                 // contact's name wins.
-                if (contact.mobile.trim().toString() == model.mobile.trim().toString()) {
+                if (contact.mobile.trim() == model.mobile.trim()) {
                     Log.e("name", "contained ${contact.name}")
                     holder.layData.visibility = View.VISIBLE
                     holder.tvName.text = contact.name

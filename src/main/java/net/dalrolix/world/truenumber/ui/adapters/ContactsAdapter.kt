@@ -126,7 +126,7 @@ class ContactsAdapter(dataList: ArrayList<ContactsRequest.Contact>, contactsActi
             try {
                 val section =
                     if (dataList[i].name.isNotEmpty()) dataList[i].name[0].toString()
-                        .uppercase(Locale.getDefault()) else dataList[i].name.toString()
+                        .uppercase(Locale.getDefault()) else dataList[i].name
                         .uppercase(Locale.getDefault())
                 if (!sections.contains(section)) {
                     sections.add(section)

@@ -77,7 +77,7 @@ class FAQAdapter(
             // stay in step.
             itemView.setOnClickListener {
                 val imgExpand: ImageView =
-                    itemView.findViewById(R.id.ic_expand_) as ImageView;
+                    itemView.findViewById(R.id.ic_expand_)
                 if (layAnswer.visibility == View.GONE) {
                     imgExpand.setImageResource(R.drawable.ic_upload)
                     layAnswer.visibility = View.VISIBLE

@@ -90,7 +90,7 @@ class VisitorsAdapter(
         holder.tvShortCut.setBackgroundColor(colorsArray[position % colorsArray.size])
 
         // The badge shows the name's first character, or "?" when the name is empty.
-        if(visitor.name.toString().length>0)
+        if(visitor.name.length>0)
             holder.tvShortCut.text = visitor.name.get(0).toString()
         else{
             holder.tvShortCut.text="?"
