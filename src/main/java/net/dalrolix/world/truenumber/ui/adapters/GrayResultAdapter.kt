@@ -37,9 +37,8 @@ class GrayResultAdapter(
     // binds the data to the TextView in each row
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.tvName.text = data[position].name
-        var _name = data[position].name
         // An empty name shows "?" as its initial instead of failing on get(0).
-        if (_name.length > 0) {
+        if (data[position].name.length > 0) {
             holder.tvShortCut.text = data[position].name.get(0).toString()
 
         } else holder.tvShortCut.text = "?"

@@ -99,17 +99,14 @@ class NavDrawerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         if (viewType == TYPE_HEADER) {
 
-            val binding = NavHeaderMainBinding.inflate(mInflater, parent, false)
-            binding1 = binding
+            binding1 = NavHeaderMainBinding.inflate(mInflater, parent, false)
             return ViewHolder(binding1, viewType)
         } else if (viewType == TYPE_FOOTER) {
-            val binding = NavFooterMainBinding.inflate(mInflater, parent, false)
-            binding2 = binding
+            binding2 = NavFooterMainBinding.inflate(mInflater, parent, false)
             return ViewHolder(binding2, viewType)
         }
 
-        val binding = NavDrawerCustomRowBinding.inflate(mInflater, parent, false)
-        binding3 = binding
+        binding3 = NavDrawerCustomRowBinding.inflate(mInflater, parent, false)
         return ViewHolder(binding3, viewType)
 
     }
