@@ -65,10 +65,10 @@ class MessagesAdapter(
         }
         // The number, not the name, fills the name field.
         holder.tvName.text = dataList[position].number
-        val rnn = dataList[position].name
+        val name = dataList[position].name
 
-        if(!rnn.isNullOrEmpty()){
-            Log.d("current name", rnn)
+        if(!name.isNullOrEmpty()){
+            Log.d("current name", name)
 
         }
         // Bodies of 50 characters or more show only their first 50, so an 80-character body shows

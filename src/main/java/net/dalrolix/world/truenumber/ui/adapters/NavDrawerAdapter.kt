@@ -42,9 +42,9 @@ class NavDrawerAdapter(
     val TYPE_FOOTER = 3
     private var mClickListener: ItemClickListener? = null
 
-    lateinit var binding1: NavHeaderMainBinding
-    lateinit var binding2: NavFooterMainBinding
-    lateinit var binding3: NavDrawerCustomRowBinding
+    lateinit var headerBinding: NavHeaderMainBinding
+    lateinit var footerBinding: NavFooterMainBinding
+    lateinit var rowBinding: NavDrawerCustomRowBinding
 
     init {
         this.mInflater = LayoutInflater.from(context)
@@ -93,21 +93,21 @@ class NavDrawerAdapter(
         )
 
     /**
-     * binding1, binding2 and binding3 each hold only the most recently inflated binding of their
-     * type.
+     * headerBinding, footerBinding and rowBinding each hold only the most recently inflated binding
+     * of their type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         if (viewType == TYPE_HEADER) {
 
-            binding1 = NavHeaderMainBinding.inflate(mInflater, parent, false)
-            return ViewHolder(binding1, viewType)
+            headerBinding = NavHeaderMainBinding.inflate(mInflater, parent, false)
+            return ViewHolder(headerBinding, viewType)
         } else if (viewType == TYPE_FOOTER) {
-            binding2 = NavFooterMainBinding.inflate(mInflater, parent, false)
-            return ViewHolder(binding2, viewType)
+            footerBinding = NavFooterMainBinding.inflate(mInflater, parent, false)
+            return ViewHolder(footerBinding, viewType)
         }
 
-        binding3 = NavDrawerCustomRowBinding.inflate(mInflater, parent, false)
-        return ViewHolder(binding3, viewType)
+        rowBinding = NavDrawerCustomRowBinding.inflate(mInflater, parent, false)
+        return ViewHolder(rowBinding, viewType)
 
     }
 
