@@ -26,8 +26,8 @@ class ResultAdapter(
 
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
     /**
-     * Must be non-empty, because line 134 takes position % colorsArray.size. With 7 colours, row 9
-     * would get colorsArray[2].
+     * Must be non-empty, because onBindViewHolder takes position % colorsArray.size. With 7 colours,
+     * row 9 would get colorsArray[2].
      */
     private var colorsArray: IntArray = context.resources.getIntArray(R.array.rainbow)
 

@@ -31,7 +31,7 @@ class SearchHistoryAdapter(
 
     init {
         // A null context throws here, at construction. The colour array must be non-empty for the
-        // modulo on line 214.
+        // modulo in onBindViewHolder.
         colorsArray = context!!.resources.getIntArray(R.array.rainbow)
     }
 
