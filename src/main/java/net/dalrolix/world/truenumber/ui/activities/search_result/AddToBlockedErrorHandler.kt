@@ -6,7 +6,7 @@ import android.util.Log
  * Logs a failed add-to-blocked call; the user sees nothing.
  */
 object AddToBlockedErrorHandler: (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        Log.e("add to blocked", "error ${p1.message}")
+    override fun invoke(error: Throwable) {
+        Log.e("add to blocked", "error ${error.message}")
     }
 }

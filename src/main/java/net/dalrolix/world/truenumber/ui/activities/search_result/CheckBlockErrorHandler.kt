@@ -6,7 +6,7 @@ import android.util.Log
  * Only logs; the block icon stays as it was.
  */
 object CheckBlockErrorHandler : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        Log.e("all Blocked", "Error ${p1.message}")
+    override fun invoke(error: Throwable) {
+        Log.e("all Blocked", "Error ${error.message}")
     }
 }

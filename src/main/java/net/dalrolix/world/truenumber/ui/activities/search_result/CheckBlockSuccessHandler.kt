@@ -11,10 +11,10 @@ import net.dalrolix.world.truenumber.models.SearchByNumberResponse
  * icon, 1 with the block icon.
  */
 class CheckBlockSuccessHandler constructor(private val screen: NormalUserSearchResult) : (List<BlockModel>?) -> Unit {
-    override fun invoke(p1: List<BlockModel>?) {
+    override fun invoke(blockedList: List<BlockModel>?) {
         // With a null or empty list the icon keeps its current image and blockStatus is not
         // touched.
-        if (p1 == null || p1.isEmpty()) {
+        if (blockedList == null || blockedList.isEmpty()) {
             screen.runOnUiThread {
                 screen.binding.imgBlock.visibility = View.VISIBLE
             }
@@ -25,7 +25,7 @@ class CheckBlockSuccessHandler constructor(private val screen: NormalUserSearchR
             // View changes are posted to the UI thread because this handler may be called from
             // another thread.
             screen.runOnUiThread {
-                for (block in p1) {
+                for (block in blockedList) {
                     // Each entry is compared with the mobile of the first search result; a match
                     // ends the loop, so later entries cannot undo it.
                     if (block.mobile == (screen.result.data[0] as SearchByNumberResponse.Data).mobile) {

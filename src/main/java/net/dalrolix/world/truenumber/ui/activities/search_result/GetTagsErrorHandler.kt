@@ -6,7 +6,7 @@ import android.util.Log
  * Logs a fixed message; the throwable's details are not written.
  */
 object GetTagsErrorHandler : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         Log.e("tags", "error")
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log
  * Logs at debug level, while the other error handlers use Log.e.
  */
 object RemoveFromBlockedErrorHandler : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        Log.d("remove from block", "error ${p1.message}")
+    override fun invoke(error: Throwable) {
+        Log.d("remove from block", "error ${error.message}")
     }
 }

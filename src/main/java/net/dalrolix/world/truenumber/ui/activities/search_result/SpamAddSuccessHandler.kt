@@ -8,9 +8,9 @@ import net.dalrolix.world.truenumber.ui.GeneralResponse
  * Toasts whatever message the server returns; nothing on the screen changes.
  */
 class SpamAddSuccessHandler constructor(val screen: NormalUserSearchResult) : (GeneralResponse) -> Unit {
-    override fun invoke(p1: GeneralResponse) {
-        Log.d("spam add ", p1.message)
-        Toast.makeText(screen, p1.message, Toast.LENGTH_SHORT).show()
+    override fun invoke(response: GeneralResponse) {
+        Log.d("spam add ", response.message)
+        Toast.makeText(screen, response.message, Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -8,9 +8,9 @@ import net.dalrolix.world.truenumber.ui.GeneralResponse
  * Toasts the server's message; the log only records that the call returned.
  */
 class SpamRemoveSuccessHandler constructor(private val screen: NormalUserSearchResult) : (GeneralResponse) -> Unit {
-    override fun invoke(p1: GeneralResponse) {
+    override fun invoke(response: GeneralResponse) {
         Log.d("spam remove", "success")
-        Toast.makeText(screen, p1.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(screen, response.message, Toast.LENGTH_SHORT).show()
     }
 
 }
