@@ -1,11 +1,9 @@
 package net.dalrolix.world.truenumber.profile_visit
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.view.MenuItem
@@ -199,16 +197,14 @@ class MyProfileVisitorActivity
                         NormalUserSearchResult::class.java
                     )
                     intent.putExtra("search_type", "by_number_abd_code")
-                    // The response must implement Parcelable, or this cast throws
-                    // ClassCastException.
-                    intent.putExtra("search_result", response as Parcelable)
+                    intent.putExtra("search_result", response)
                     startActivity(intent)
 
                     // Non-premium users see the interstitial only if it has already loaded.
                     // getPopAd runs after every successful search.
                     if (!Constants.IS_PREMIUM){
                         if (AdUtils.mAdManagerInterstitialAd!=null)
-                            AdUtils.mAdManagerInterstitialAd!!.show(this@MyProfileVisitorActivity as Activity)
+                            AdUtils.mAdManagerInterstitialAd!!.show(this@MyProfileVisitorActivity)
                     }
                     AdUtils.getPopAd(this@MyProfileVisitorActivity)
                 }

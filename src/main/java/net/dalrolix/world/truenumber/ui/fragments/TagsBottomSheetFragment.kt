@@ -61,7 +61,7 @@ class TagsBottomSheetFragment : BottomSheetDialogFragment() {
         // Tags are added in tags.data order, so a clicked position indexes the same item in
         // sendTagRequest.
         tags.data.forEach {
-            (tagView as TagContainerLayout).addTag(it.title)
+            tagView.addTag(it.title)
         }
 
         tagView.setOnTagClickListener(object : TagView.OnTagClickListener {

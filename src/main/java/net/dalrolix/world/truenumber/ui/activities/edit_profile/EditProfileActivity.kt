@@ -113,7 +113,7 @@ class EditProfileActivity : AppCompatActivity(), IPickResult {
         editProfileViewModel.getTitles()
 
         /**get location from user*/
-        fusedLocationClient= LocationServices.getFusedLocationProviderClient(this as Activity)
+        fusedLocationClient= LocationServices.getFusedLocationProviderClient(this)
         getLocation()
     }
 

@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.os.Parcelable
 import android.provider.Settings
 import android.util.Log
 import android.view.Menu
@@ -224,7 +223,7 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
                             val intent = Intent(this, NormalUserSearchResult::class.java)
                             intent.putExtra("search_type", "by_number_abd_code")
                             intent.putExtra("Avatar", s.data[0].avatar)
-                            intent.putExtra("search_result", s as Parcelable?)
+                            intent.putExtra("search_result", s)
                             // A tag is passed only when the first result has at least one; the
                             // result screen then gets the first tag's title.
                             if (!s.data[0].tags.isNullOrEmpty()) {

@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import net.dalrolix.world.truenumber.R
 import net.dalrolix.world.truenumber.localdb.models.BlockModel
-import net.dalrolix.world.truenumber.models.SearchByNumberResponse
 
 /**
  * Sets the block icon and screen.blockStatus from the stored blocked list: 0 with the unblock
@@ -28,7 +27,7 @@ class CheckBlockSuccessHandler constructor(private val screen: NormalUserSearchR
                 for (block in blockedList) {
                     // Each entry is compared with the mobile of the first search result; a match
                     // ends the loop, so later entries cannot undo it.
-                    if (block.mobile == (screen.result.data[0] as SearchByNumberResponse.Data).mobile) {
+                    if (block.mobile == screen.result.data[0].mobile) {
                         screen.binding.imgBlock.setImageResource(R.drawable.ic_unblock)
                         screen.binding.imgBlock.visibility = View.VISIBLE
                         screen.blockStatus = 0

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
-import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -175,9 +174,7 @@ class SearchScreenActivity : AppCompatActivity(), GrayResultAdapter.ItemClickLis
                 val intent = Intent(this, NormalUserSearchResult::class.java)
                 intent.putExtra("search_type", "by_number_abd_code")
                 intent.putExtra("Avatar", it.data[0].avatar)
-                // The whole response is sent as the extra, so it must implement Parcelable; the
-                // cast throws otherwise.
-                intent.putExtra("search_result", it as Parcelable)
+                intent.putExtra("search_result", it)
                 if (it.data[0].tags?.isNotEmpty() == true) {
                     intent.putExtra(Constants.USER_TAG, it.data[0].tags[0].title)
                 }
@@ -232,7 +229,7 @@ class SearchScreenActivity : AppCompatActivity(), GrayResultAdapter.ItemClickLis
             Log.d("Search By name", it.data[0].name)
             val intent = Intent(this, SearchByNameResultActivity::class.java)
             intent.putExtra(SEARCHED_NAME, binding.etSearch.text.toString())
-            intent.putExtra(BY_NAME_RESULT, it as Parcelable)
+            intent.putExtra(BY_NAME_RESULT, it)
             binding.tvIsEmpty.visibility = View.GONE
             startActivity(intent)
             if (!IS_PREMIUM) {
