@@ -23,10 +23,9 @@ class EditProfileViewModel(val loginViewModel: LoginViewModel,val preferenceHelp
     var titleError = MutableLiveData<String>()
     var profileUpdateError = MutableLiveData<String>()
     fun getTitles() {
-        val apiResponses1 = loginViewModel.getTitles()
         // setValue is only legal on the main thread, so the stream from getTitles must deliver
         // there.
-        apiResponses1.subscribe({ response: TitleResponse ->
+        loginViewModel.getTitles().subscribe({ response: TitleResponse ->
             titlesLiveData.setValue(
                 response.titles as ArrayList<TitleResponse.Titles>
             )

@@ -180,7 +180,6 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
         // name are told apart. Returning true consumes the tap, so the map's default info window
         // and camera move do not run.
         mGoogleMap.setOnMarkerClickListener { marker: Marker ->
-            val markerName = marker.title
             val user = nearbyResponse!!.data.nearUsers
                 .firstOrNull { it.id.toString() == marker.snippet } ?: return@setOnMarkerClickListener false
             val dialog = DialogMaker.makeDialog(this, R.layout.near_by_search_dialog)
@@ -190,8 +189,7 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
             // Dismissing the dialog redraws every marker from the last stored response.
             dialog.setOnDismissListener {
                 mGoogleMap.clear()
-                val nearUsers = nearbyResponse!!.data.nearUsers
-                addMarkers(nearUsers)
+                addMarkers(nearbyResponse!!.data.nearUsers)
             }
 
             dialog.findViewById<TextView>(R.id.tv_user_name)
@@ -208,16 +206,11 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
                 .into(dialog.findViewById<ImageView>(R.id.user_image))
             dialog.findViewById<Button>(R.id.btn_search)
                 .setOnClickListener { v ->
-                    val mobile = user.mobile
-                    val cc = user.cc
-                    val lat = user.lat
-                    val lng = user.lng
-
                     searchViewModel.searchByNumber(
-                        DataBinding.SearchByNumberRequest(mobile,
-                            cc,
-                            lat,
-                            lng)
+                        DataBinding.SearchByNumberRequest(user.mobile,
+                            user.cc,
+                            user.lat,
+                            user.lng)
                     )
                         .subscribe({ s: SearchByNumberResponse ->
                             val intent = Intent(this, NormalUserSearchResult::class.java)
@@ -346,8 +339,7 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
                 // The map is cleared first so markers from an earlier radius or fix do not pile up
                 // with the new ones.
                 if (::mGoogleMap.isInitialized) mGoogleMap.clear()
-                val nearUsers = s.data.nearUsers
-                addMarkers(nearUsers)
+                addMarkers(s.data.nearUsers)
                 nearbyResponse = s
                 binding.userdFab.show()
                 // The click opens the bottom sheet with the new list, and it only does so because
@@ -365,13 +357,10 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun addMarkers(nearUsers: List<NearbyResponse.NearUser>) {
         markers.clear()
         for (user in nearUsers) {
-            val m = MarkerOptions()
-            val x = user.lat.toDouble()
-            val y = user.lng.toDouble()
             // The snippet carries the user id as text, used for matching on tap, while the title
             // carries the name.
-            markers.add(m
-                .position(LatLng(x, y)).title(user.name).snippet(user.id.toString()))
+            markers.add(MarkerOptions()
+                .position(LatLng(user.lat.toDouble(), user.lng.toDouble())).title(user.name).snippet(user.id.toString()))
         }
         // The marker icon can be made only once the map is ready.
         if (!::mGoogleMap.isInitialized) return

@@ -151,7 +151,6 @@ class NotificationActivity : AppCompatActivity(), NotificationAdapter.VisitorIte
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.notification, menu)
         menuItem = menu!!.findItem(R.id.action_delete)
         // Hidden until a load returns notifications.

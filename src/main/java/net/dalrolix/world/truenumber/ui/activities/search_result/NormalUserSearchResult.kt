@@ -227,9 +227,7 @@ class NormalUserSearchResult : AppCompatActivity() {
             // address views hidden above. A latitude or longitude that is not numeric throws
             // NumberFormatException there.
             if (result.data[0].lat != null) {
-                val lattt = result.data[0].lat
-                val lang = result.data[0].lng
-                getLocationName(lattt, lang)
+                getLocationName(result.data[0].lat, result.data[0].lng)
             } else {
                 binding.layAddress.visibility = View.GONE
                 binding.separator.visibility = View.GONE

@@ -53,9 +53,7 @@ class AllSearchViewModel(
         }
         handler.removeCallbacksAndMessages(null)
 
-        var quickSearchByNumber = searchViewModel.searchByNumber(searchByNumberRequest)
-
-        quickSearchByNumber.subscribe({ results ->
+        searchViewModel.searchByNumber(searchByNumberRequest).subscribe({ results ->
 
 
             Log.e("code ", "" + results.message+results.code)
@@ -129,9 +127,7 @@ class AllSearchViewModel(
     }
 
     fun searchByName(searchForNameRequest: DataBinding.SearchForNameRequest) {
-        var lastcall = searchViewModel.searchByName(searchForNameRequest)
-
-        lastcall.subscribe({ results ->
+        searchViewModel.searchByName(searchForNameRequest).subscribe({ results ->
 
             Log.e("by name code ", "" + results.message+results.code)
 

@@ -587,9 +587,6 @@ class SearchScreenActivity : AppCompatActivity(), GrayResultAdapter.ItemClickLis
         strClean=strClean.replace(("٩").toRegex(), "9");
         // Only ASCII spaces are removed from inside the text; trim above strips other whitespace
         // only at the ends.
-        val strFinalStr=strClean.replace(" ".toRegex(), "").trim()
-
-
-        return strFinalStr;
+        return strClean.replace(" ".toRegex(), "").trim()
     }
 }
