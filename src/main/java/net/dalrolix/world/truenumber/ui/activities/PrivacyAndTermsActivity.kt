@@ -73,10 +73,10 @@ class PrivacyAndTermsActivity : AppCompatActivity() {
                 })
         } else {
             termsRequest = spamViewModel.terms.subscribe(
-                { privacy ->
+                { terms ->
                     binding.progress.visibility = View.GONE
-                    Log.d("terms success", privacy.data[0].title)
-                    initTermsRv(privacy.data)
+                    Log.d("terms success", terms.data[0].title)
+                    initTermsRv(terms.data)
                 },
                 { e ->
                     binding.progress.visibility = View.GONE

@@ -87,7 +87,7 @@ class EditProfileViewModel(val loginViewModel: LoginViewModel,val preferenceHelp
         val phoneRequest = RequestBody.create(MediaType.parse("multipart/form-data"), mobile)
         // The argument order must match the parameter order of loginViewModel.updateProfile.
         // Address precedes email here, unlike the order received.
-        val apiResponses1 = loginViewModel.updateProfile(
+        val profileUpdate = loginViewModel.updateProfile(
             body,
             nameRequest,
             addressRequest,
@@ -107,7 +107,7 @@ class EditProfileViewModel(val loginViewModel: LoginViewModel,val preferenceHelp
             emp_numRequest
         )
         // On code 200 only user is published; any other code goes to profileUpdateError.
-        apiResponses1.subscribe({ response: RegisterResponse ->
+        profileUpdate.subscribe({ response: RegisterResponse ->
             Log.e("success message", response.message.toString())
             if (response.code == 200) userLiveData.value = response.user
             else profileUpdateError.value = response.message.toString()

@@ -212,15 +212,15 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
                             user.lat,
                             user.lng)
                     )
-                        .subscribe({ s: SearchByNumberResponse ->
+                        .subscribe({ response: SearchByNumberResponse ->
                             val intent = Intent(this, NormalUserSearchResult::class.java)
                             intent.putExtra("search_type", "by_number_abd_code")
-                            intent.putExtra("Avatar", s.data[0].avatar)
-                            intent.putExtra("search_result", s)
+                            intent.putExtra("Avatar", response.data[0].avatar)
+                            intent.putExtra("search_result", response)
                             // A tag is passed only when the first result has at least one; the
                             // result screen then gets the first tag's title.
-                            if (!s.data[0].tags.isNullOrEmpty()) {
-                                intent.putExtra(Constants.USER_TAG, s.data[0].tags[0].title)
+                            if (!response.data[0].tags.isNullOrEmpty()) {
+                                intent.putExtra(Constants.USER_TAG, response.data[0].tags[0].title)
                             }
                             startActivity(intent)
                             if (!Constants.IS_PREMIUM) {
@@ -334,13 +334,13 @@ class NearbyActivity : AppCompatActivity(), OnMapReadyCallback {
         searchViewModel.getNearby(lat.toString(),
             lng.toString(),
             binding.distanceSeekbar.progress)
-            .subscribe({ s: NearbyResponse? ->
-                Log.d("nearby", "success " + s!!.data.nearUsers.size)
+            .subscribe({ response: NearbyResponse? ->
+                Log.d("nearby", "success " + response!!.data.nearUsers.size)
                 // The map is cleared first so markers from an earlier radius or fix do not pile up
                 // with the new ones.
                 if (::mGoogleMap.isInitialized) mGoogleMap.clear()
-                addMarkers(s.data.nearUsers)
-                nearbyResponse = s
+                addMarkers(response.data.nearUsers)
+                nearbyResponse = response
                 binding.userdFab.show()
                 // The click opens the bottom sheet with the new list, and it only does so because
                 // nearbyResponse was set just above.

@@ -137,10 +137,10 @@ class NearbyBottomSheetFragment : BottomSheetDialogFragment(), NearbyAdapter.Vis
                 lat = LocationUtils.getLocation(requireContext()).latitude.toString(),
                 lng = LocationUtils.getLocation(requireContext()).longitude.toString()
             )
-        ).subscribe({ data ->
+        ).subscribe({ response ->
             view.isClickable = true
-            Log.d("data ",data.data.toString())
-            if (data.data.isEmpty()) {
+            Log.d("data ",response.data.toString())
+            if (response.data.isEmpty()) {
                 Toast.makeText(requireContext(), getString(R.string.no_result_found), Toast.LENGTH_LONG)
                     .show()
             } else {
@@ -151,7 +151,7 @@ class NearbyBottomSheetFragment : BottomSheetDialogFragment(), NearbyAdapter.Vis
                 )
                 intent.putExtra(
                     "search_result",
-                    data
+                    response
                 )
                 startActivity(intent)
 

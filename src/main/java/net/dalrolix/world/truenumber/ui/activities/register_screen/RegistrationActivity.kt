@@ -259,8 +259,8 @@ class RegistrationActivity : AppCompatActivity(), IPickResult {
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                     OPEN_LOCATION_REQUEST_CODE
                 )
-            }.setNegativeButton(getString(R.string.cancel)) { dialogInface, which ->
-                dialogInface.dismiss()
+            }.setNegativeButton(getString(R.string.cancel)) { dialogInterface, which ->
+                dialogInterface.dismiss()
             }
         alertDialogBuilder.show()
     }
@@ -511,11 +511,11 @@ class RegistrationActivity : AppCompatActivity(), IPickResult {
             val spaceIndex = fullName.indexOf(" ")
             // A name without a space has no last name part
             val firstName = if (spaceIndex >= 0) fullName.substring(0, spaceIndex) else fullName
-            val laseName = if (spaceIndex >= 0) fullName.substring(spaceIndex).trim() else ""
+            val lastName = if (spaceIndex >= 0) fullName.substring(spaceIndex).trim() else ""
 
 
             binding.etFName.setText(firstName)
-            binding.etSecondName.setText(laseName)
+            binding.etSecondName.setText(lastName)
             binding.etEmail.setText(account.email)
             // Without a photo URL, any image already chosen is kept.
             if (account.photoUrl != null)

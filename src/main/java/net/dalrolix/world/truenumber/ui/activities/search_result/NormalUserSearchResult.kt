@@ -88,11 +88,11 @@ class NormalUserSearchResult : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val appInstance = TrueApp()
 
-        val index = intent.extras
+        val extras = intent.extras
         // Throws if the extras or "search_result" are missing. The whole screen reads
         // result.data[0], so data must hold at least one entry or later calls throw
         // IndexOutOfBoundsException.
-        result = index!!.getParcelable<SearchByNumberResponse>("search_result")!!
+        result = extras!!.getParcelable<SearchByNumberResponse>("search_result")!!
         // Injection must come before getTags() and the preference read below, because both use
         // injected fields.
         appInstance.getInstance().getComponent().inject(this)
@@ -298,24 +298,24 @@ class NormalUserSearchResult : AppCompatActivity() {
      * Distance is measured from the position reported by SimpleLocation to the contact's
      * coordinates. It is shown as "<distance> KM".
      */
-    private fun getLocationName(lat: String, lang: String) {
+    private fun getLocationName(lat: String, lng: String) {
         val simpleLocation = SimpleLocation(this)
         val dis = Utils.distance(
             simpleLocation.latitude,
             simpleLocation.longitude,
             lat.toDouble(),
-            lang.toDouble()
+            lng.toDouble()
         )
         Log.e(
             "estimated distance",
             "distance" + dis + " , " + simpleLocation.latitude + "  " + simpleLocation.longitude
         )
         binding.tvTimeEstimate.setText("$dis KM")
-        binding.tvAddress.text = Utils.getCompleteAddressString(this, lat.toDouble(), lang.toDouble())
+        binding.tvAddress.text = Utils.getCompleteAddressString(this, lat.toDouble(), lng.toDouble())
         binding.tvAddress.setOnClickListener {
             val intent = Intent(this, MapsActivity::class.java)
             intent.putExtra("lat", lat.toString())
-            intent.putExtra("lng", lang.toString())
+            intent.putExtra("lng", lng.toString())
             intent.putExtra(Constants.VISITOR_NAME, result.data[0].name)
             startActivity(intent)
         }

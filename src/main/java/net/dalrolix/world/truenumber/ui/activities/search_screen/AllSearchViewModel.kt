@@ -193,13 +193,13 @@ class AllSearchViewModel(
     }
 
     fun deleteAllHistory() {
-        var insertCompletable =
+        var deleteCompletable =
             databaseClient!!.appDatabase!!.searchHistoryDao()!!.deleteAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
 
-        insertCompletable.subscribe({
+        deleteCompletable.subscribe({
             Log.d("Room", "delete success")
 
         }, {

@@ -296,8 +296,8 @@ class SearchScreenActivity : AppCompatActivity(), GrayResultAdapter.ItemClickLis
     }
 
     private fun isEntryExist(mobile: String): Boolean {
-        for (i in allHistoryList) {
-            if (i.mobile == mobile) {
+        for (entry in allHistoryList) {
+            if (entry.mobile == mobile) {
                 Log.e("insert", "entry exist")
                 return true
             }
