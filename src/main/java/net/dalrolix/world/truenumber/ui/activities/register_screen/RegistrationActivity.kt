@@ -343,7 +343,7 @@ class RegistrationActivity : AppCompatActivity(), IPickResult {
             getLocation()
         }
 
-        else if (requestCode == 2404) {
+        else if (requestCode == ImagePicker.REQUEST_CODE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     val uri = data?.data!!
