@@ -141,22 +141,22 @@ class TrueNotificationListener : NotificationListenerService() {
             if (intent.getStringExtra("command") == "clearall") {
                 cancelAllNotifications()
             } else if (intent.getStringExtra("command") == "list") {
-                var i1 = Intent("com.sampledev.nlsexample.NOTIFICATION_LISTENER_EXAMPLE")
-                i1.putExtra("notification_event", "=====================")
-                i1.setPackage(this@TrueNotificationListener.packageName)
-                this@TrueNotificationListener.sendBroadcast(i1)
+                var borderIntent = Intent("com.sampledev.nlsexample.NOTIFICATION_LISTENER_EXAMPLE")
+                borderIntent.putExtra("notification_event", "=====================")
+                borderIntent.setPackage(this@TrueNotificationListener.packageName)
+                this@TrueNotificationListener.sendBroadcast(borderIntent)
                 var i = 1
                 for (sbn in getActiveNotifications()) {
-                    val i2 = Intent("com.sampledev.nlsexample.NOTIFICATION_LISTENER_EXAMPLE")
-                    i2.putExtra("notification_event", i.toString() + " " + sbn.getPackageName() + "n")
-                    i2.setPackage(this@TrueNotificationListener.packageName)
-                    this@TrueNotificationListener.sendBroadcast(i2)
+                    val lineIntent = Intent("com.sampledev.nlsexample.NOTIFICATION_LISTENER_EXAMPLE")
+                    lineIntent.putExtra("notification_event", i.toString() + " " + sbn.getPackageName() + "n")
+                    lineIntent.setPackage(this@TrueNotificationListener.packageName)
+                    this@TrueNotificationListener.sendBroadcast(lineIntent)
                     i++
                 }
-                i1 = Intent("com.sampledev.nlsexample.NOTIFICATION_LISTENER_EXAMPLE")
-                i1.putExtra("notification_event", "===== Notification List ====")
-                i1.setPackage(this@TrueNotificationListener.packageName)
-                this@TrueNotificationListener.sendBroadcast(i1)
+                borderIntent = Intent("com.sampledev.nlsexample.NOTIFICATION_LISTENER_EXAMPLE")
+                borderIntent.putExtra("notification_event", "===== Notification List ====")
+                borderIntent.setPackage(this@TrueNotificationListener.packageName)
+                this@TrueNotificationListener.sendBroadcast(borderIntent)
             }
         }
     }
