@@ -33,18 +33,18 @@ fun disconnectCall() {
             serviceManagerNativeClass.getMethod("asInterface", *arrayOf(IBinder::class.java))
         // The empty Binder only serves to get a ServiceManager proxy from asInterface; getService
         // is then called on that proxy.
-        val retbinder = Binder()
-        retbinder.attachInterface(null, "fake")
+        val emptyBinder = Binder()
+        emptyBinder.attachInterface(null, "fake")
 
         // Invoking getService (from Servicemanager) with the attribute “phone”, which returns the IBinder Object(which is further encapsulated into ITelephony object)
-        val obj = asInterface.invoke(null, retbinder)
+        val serviceManager = asInterface.invoke(null, emptyBinder)
         // "phone" is the service name under which the ITelephony binder is looked up.
-        val rettelephony = serviceMethod.invoke(obj, *arrayOf<String>("phone")) as IBinder
+        val telephonyBinder = serviceMethod.invoke(serviceManager, *arrayOf<String>("phone")) as IBinder
 
         // Now we are getting the ITelephony Object, we are able to take this object and change it the way we, want, ie call endCall() method.
         val telephony =
             telephonyClassStub.getMethod("asInterface", *arrayOf(IBinder::class.java))
-                .invoke(null, *arrayOf<Any>(rettelephony))
+                .invoke(null, *arrayOf<Any>(telephonyBinder))
 
 
         // Our call to disconnect the call from network

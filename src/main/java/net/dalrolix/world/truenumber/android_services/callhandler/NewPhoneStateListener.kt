@@ -435,23 +435,23 @@ class NewPhoneStateListener : PhoneStateListener() {
 
             val getServiceMethod = serviceManagerClass.getMethod("getService", String::class.java)
 
-            val getDefaultMethod = serviceManagerNativeClass.getMethod("asInterface", IBinder::class.java)
+            val asInterfaceMethod = serviceManagerNativeClass.getMethod("asInterface", IBinder::class.java)
 
             // A local Binder is handed to ServiceManagerNative.asInterface to get an object on
             // which getService("phone") can be invoked.
             val binder = Binder()
             binder.attachInterface(null, "fake")
 
-            val serviceManagerObject = getDefaultMethod.invoke(null, binder)
+            val serviceManagerObject = asInterfaceMethod.invoke(null, binder)
 
-            val telephonyObject = getServiceMethod.invoke(serviceManagerObject, "phone") as IBinder
+            val telephonyBinder = getServiceMethod.invoke(serviceManagerObject, "phone") as IBinder
 
             val telephonyStubMethod = telephonyStubClass.getMethod("asInterface", IBinder::class.java)
 
-            val telephonyObject2 = telephonyStubMethod.invoke(null, telephonyObject)
+            val telephony = telephonyStubMethod.invoke(null, telephonyBinder)
 
             val endCallMethod = telephonyClass.getMethod("endCall")
-            endCallMethod.invoke(telephonyObject2)
+            endCallMethod.invoke(telephony)
 
         } catch (e: Exception) {
             e.printStackTrace()

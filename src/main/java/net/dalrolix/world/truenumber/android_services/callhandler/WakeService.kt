@@ -524,13 +524,13 @@ class WakeService : JobIntentService() {
             val tmpBinder = Binder()
             tmpBinder.attachInterface(null, "fake")
             serviceManagerObject = tempInterfaceMethod.invoke(null, tmpBinder)
-            val retbinder: IBinder
+            val telephonyBinder: IBinder
             // "phone" is the name under which the telephony binder is registered with
             // ServiceManager.
-            retbinder = getService.invoke(serviceManagerObject, "phone") as IBinder
+            telephonyBinder = getService.invoke(serviceManagerObject, "phone") as IBinder
             val serviceMethod: Method
             serviceMethod = telephonyStubClass.getMethod("asInterface", IBinder::class.java)
-            telephonyObject = serviceMethod.invoke(null, retbinder)
+            telephonyObject = serviceMethod.invoke(null, telephonyBinder)
             telephonyCall = telephonyClass.getMethod("endCall")
             telephonyCall.invoke(telephonyObject)
         } catch (e: java.lang.Exception) {
