@@ -187,16 +187,16 @@ class AfterCallResultsService : Service() {
                                 // either the cached helper number or the called number.
                                 // break@helpers then leaves both loops, so at most one cache row
                                 // and one helper row change.
-                                helperHandler@ for (helper1 in DatabaseClient.getInstance(this@AfterCallResultsService).appDatabase.helperNumbersDao().getAll()!!) {
-                                    if (helper1.number == helper.helperNumber || helper1.number == intent.getStringExtra("number")) {
+                                helperHandler@ for (helperRow in DatabaseClient.getInstance(this@AfterCallResultsService).appDatabase.helperNumbersDao().getAll()!!) {
+                                    if (helperRow.number == helper.helperNumber || helperRow.number == intent.getStringExtra("number")) {
 
-                                        helper1.count++
+                                        helperRow.count++
                                         runBlocking {
-                                            val job1 = launch {
+                                            val updateJob = launch {
                                                 DatabaseClient.getInstance(this@AfterCallResultsService)
-                                                    .appDatabase.helperNumbersDao().updateHelper(helper1)
+                                                    .appDatabase.helperNumbersDao().updateHelper(helperRow)
                                             }
-                                            job1.join()
+                                            updateJob.join()
                                         }
                                         break@helpers
                                     }
@@ -412,13 +412,13 @@ class AfterCallResultsService : Service() {
             if (cacheModel.isEmpty) {
                 // Nothing to display
             } else {
-                var niddifieeerIntent = Intent(this@AfterCallResultsService, HttpService::class.java)
-                niddifieeerIntent.putExtra("number", cacheModel.number)
-                niddifieeerIntent.putExtra("user_mobile", cacheModel.number)
-                niddifieeerIntent.putExtra("user_id", user!!.id)
-                niddifieeerIntent.putExtra("user_token", user!!.token)
-                niddifieeerIntent.putExtra("current_language", Utils.getCurrentLanguage(this@AfterCallResultsService))
-                this@AfterCallResultsService.startService(niddifieeerIntent)
+                var searchIntent = Intent(this@AfterCallResultsService, HttpService::class.java)
+                searchIntent.putExtra("number", cacheModel.number)
+                searchIntent.putExtra("user_mobile", cacheModel.number)
+                searchIntent.putExtra("user_id", user!!.id)
+                searchIntent.putExtra("user_token", user!!.token)
+                searchIntent.putExtra("current_language", Utils.getCurrentLanguage(this@AfterCallResultsService))
+                this@AfterCallResultsService.startService(searchIntent)
             }
         }
     }
