@@ -23,19 +23,19 @@ import java.util.concurrent.TimeUnit
  */
 class CachedResultsHandler(private val intent: Intent, private val service: AfterCallResultsService) : (List<CacheModel>) -> Unit {
 
-     override fun invoke(p1: List<CacheModel>) {
+     override fun invoke(caches: List<CacheModel>) {
 
          // cached numbers are matched on their last 9 digits
          var mobileList = ArrayList<String>()
 
-         for (i in p1) {
+         for (cache in caches) {
 
-             val mobile = i.mobile
+             val mobile = cache.mobile
              // Comparing the last 9 characters lets differently prefixed forms match, e.g.
              // "201001234567" and "01001234567" both give "001234567"; a shorter number, such as a
              // service code, is compared whole.
-             val mobile2 = mobile.takeLast(9)
-             mobileList.add(mobile2)
+             val lastNine = mobile.takeLast(9)
+             mobileList.add(lastNine)
          }
 
 
@@ -52,14 +52,14 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
 
              // The contains check above guarantees a match, so last cannot throw; with duplicates,
              // the last listed entry wins.
-             var cacheModel = p1.last { it.mobile.takeLast(9) == intent.getStringExtra("number")!!.takeLast(9) }
+             var cacheModel = caches.last { it.mobile.takeLast(9) == intent.getStringExtra("number")!!.takeLast(9) }
              service.displayCached(cacheModel)
              var gson = Gson()
-             var cached = p1.last { it.mobile.takeLast(9) == intent.getStringExtra("number")!!.takeLast(9) }
+             var cached = caches.last { it.mobile.takeLast(9) == intent.getStringExtra("number")!!.takeLast(9) }
 
              // The stored JSON response is parsed once here and handed to the search screen when
              // the button is pressed.
-             var min = gson.fromJson(cached.response, SearchByNumberResponse::class.java)
+             var searchResult = gson.fromJson(cached.response, SearchByNumberResponse::class.java)
 
 
              service.btnView.setOnClickListener {
@@ -70,13 +70,13 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
                  // replaces any existing task.
                  i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                  i.putExtra("search_type", "by_number_abd_code")
-                 i.putExtra("search_result", min)
+                 i.putExtra("search_result", searchResult)
                  i.putExtra("notify", "true")
 
                  // The tag is passed only when the first result has at least one tag.
-                 if ( min.data[0].tags != null && !min.data[0].tags.isEmpty())
+                 if ( searchResult.data[0].tags != null && !searchResult.data[0].tags.isEmpty())
                  {
-                     i.putExtra(Constants.USER_TAG,min.data[0].tags[0].title)
+                     i.putExtra(Constants.USER_TAG,searchResult.data[0].tags[0].title)
                  }
 
 
