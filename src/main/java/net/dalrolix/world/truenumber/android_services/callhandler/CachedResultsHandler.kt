@@ -39,12 +39,12 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
          }
 
 
-         if (mobileList.contains(intent!!.getStringExtra("number")!!.takeLast(9))) {
+         if (mobileList.contains(intent.getStringExtra("number")!!.takeLast(9))) {
 
              Log.e("AfterCallResultsService", "Cached")
 
              service.afterIntent = Intent(service, AfterCallResultsService::class.java)
-             service.afterIntent.putExtra("number", intent!!.getStringExtra("number"))
+             service.afterIntent.putExtra("number", intent.getStringExtra("number"))
              service.afterIntent.putExtra(Constants.NO_RESULT, true)
 
              service.isCached = true
@@ -115,7 +115,7 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
              Constants.LANGUAGE = Utils.getCurrentLanguage(service)
              Log.e("Toast  before", Utils.getCurrentLanguage(service))
              var api = retrofit.create(SearchServices::class.java)
-             var call = api.outSearch(DataBinding.NumberSearch(intent!!.getStringExtra("number")!!))
+             var call = api.outSearch(DataBinding.NumberSearch(intent.getStringExtra("number")!!))
 
 
              // The search runs asynchronously; SearchCallback handles the outcome.

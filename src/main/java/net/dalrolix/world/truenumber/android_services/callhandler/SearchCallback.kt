@@ -20,7 +20,7 @@ class SearchCallback(private val service: AfterCallResultsService,private val in
         Log.e("Response", "error")
 
         service.afterIntent = Intent(service, AfterCallResultsService::class.java)
-        service.afterIntent.putExtra("number", intent!!.getStringExtra("number"))
+        service.afterIntent.putExtra("number", intent.getStringExtra("number"))
         service.afterIntent.putExtra(Constants.NO_RESULT, true)
         service.afterIntent.putExtra("cancel", true)
 
@@ -31,7 +31,7 @@ class SearchCallback(private val service: AfterCallResultsService,private val in
         response: Response<SearchByNumberResponse>
     ) {
         service.callPBar.visibility = View.GONE
-        if (intent!!.getStringExtra("number") == "5645564544554455544454544545454545544")
+        if (intent.getStringExtra("number") == "5645564544554455544454544545454545544")
         {
             // placeholder number: nothing to show
         }
@@ -45,15 +45,15 @@ class SearchCallback(private val service: AfterCallResultsService,private val in
                 Log.e("Response", "success" + response.body()!!.message)
 
                 var searchResult = response.body()!!
-                var mobile = intent!!.getStringExtra("number")!!
+                var mobile = intent.getStringExtra("number")!!
                 // The call type defaults to 0 when the extra is absent.
-                service.prepareToastData(searchResult, mobile, intent!!.getIntExtra("call_type", 0))
+                service.prepareToastData(searchResult, mobile, intent.getIntExtra("call_type", 0))
 
 
             } else {
 
                 service.afterIntent = Intent(service, AfterCallResultsService::class.java)
-                service.afterIntent.putExtra("number", intent!!.getStringExtra("number"))
+                service.afterIntent.putExtra("number", intent.getStringExtra("number"))
                 service.afterIntent.putExtra(Constants.NO_RESULT, true)
                 service.afterIntent.putExtra("cancel", true)
 
