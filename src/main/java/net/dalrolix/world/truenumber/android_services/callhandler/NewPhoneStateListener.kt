@@ -158,10 +158,10 @@ class NewPhoneStateListener : PhoneStateListener() {
 
 
         val myNumber = DataBinding.NumberSearch(number)
-        val call2ld = service.outSearch(myNumber)
+        val searchCall = service.outSearch(myNumber)
 
         // The lookup is asynchronous, so this method returns before any result arrives.
-        call2ld.enqueue(object : Callback<net.dalrolix.world.truenumber.models.SearchByNumberResponse> {
+        searchCall.enqueue(object : Callback<net.dalrolix.world.truenumber.models.SearchByNumberResponse> {
             override fun onFailure(call: Call<net.dalrolix.world.truenumber.models.SearchByNumberResponse>, t: Throwable) {
                 Log.e("Response", "error")
             }
@@ -229,8 +229,8 @@ class NewPhoneStateListener : PhoneStateListener() {
 
         val myNumber = DataBinding.NumberSearch(number)
         // Requires injection to have run in onCallStateChanged, or the !! throws.
-        searchViewModel!!.outGoingSearch(myNumber).subscribe({ x ->
-            if (x.getData().size == 0) {
+        searchViewModel!!.outGoingSearch(myNumber).subscribe({ response ->
+            if (response.getData().size == 0) {
                 Log.e("caller data", "Empty caller data ")
                 GlobalScope.launch {
                     addToUnknown(number, type, context)
@@ -241,18 +241,18 @@ class NewPhoneStateListener : PhoneStateListener() {
             try {
 
                 GlobalScope.launch {
-                    addToCallHistory(x, type, context)
+                    addToCallHistory(response, type, context)
                 }
 
-                Log.d("User data", x.getData().get(0).getName())
+                Log.d("User data", response.getData().get(0).getName())
                 val myService = ResultsService()
                 val myIntent = Intent(context, ResultsService::class.java)
-                myIntent.putExtra("mobile_number",x.getData().get(0).getMobile())
-                myIntent.putExtra("caller_name", x.getData().get(0).getName())
-                myIntent.putExtra("lat", x.getData().get(0).getLat())
-                myIntent.putExtra("lng", x.getData().get(0).getLng())
-                myIntent.putExtra("user_id_",x.getData().get(0).getId()!!.toInt())
-                myIntent.putExtra("Avatar", x.getData().get(0).getAvatar())
+                myIntent.putExtra("mobile_number",response.getData().get(0).getMobile())
+                myIntent.putExtra("caller_name", response.getData().get(0).getName())
+                myIntent.putExtra("lat", response.getData().get(0).getLat())
+                myIntent.putExtra("lng", response.getData().get(0).getLng())
+                myIntent.putExtra("user_id_",response.getData().get(0).getId()!!.toInt())
+                myIntent.putExtra("Avatar", response.getData().get(0).getAvatar())
                 myService.start(context, myIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -266,8 +266,8 @@ class NewPhoneStateListener : PhoneStateListener() {
 
     internal fun addToUnknown(number: String, type: Int, context: Context) {
         // Reads the whole call history and matches on the exact number string.
-        val x = net.dalrolix.world.truenumber.localdb.DatabaseClient.getInstance(context).getAppDatabase().callHistoryDao().all
-        x.subscribe { list: List<CallHistoryModel> ->
+        val allHistory = net.dalrolix.world.truenumber.localdb.DatabaseClient.getInstance(context).getAppDatabase().callHistoryDao().all
+        allHistory.subscribe { list: List<CallHistoryModel> ->
             var count = 0
             if (list.size == 0) {
                 Log.e("call history", "empty")
@@ -308,8 +308,8 @@ class NewPhoneStateListener : PhoneStateListener() {
 
     @SuppressLint("CheckResult")
     internal fun addToCallHistory(searchByNumberResponse: net.dalrolix.world.truenumber.models.SearchByNumberResponse, type: Int, context: Context) {
-        val x = net.dalrolix.world.truenumber.localdb.DatabaseClient.getInstance(context).getAppDatabase().callHistoryDao().all
-        x.subscribe { list: List<CallHistoryModel> ->
+        val allHistory = net.dalrolix.world.truenumber.localdb.DatabaseClient.getInstance(context).getAppDatabase().callHistoryDao().all
+        allHistory.subscribe { list: List<CallHistoryModel> ->
             var count = 0
             if (list.size == 0) {
                 Log.e("call history", "empty")
@@ -356,8 +356,8 @@ class NewPhoneStateListener : PhoneStateListener() {
     private fun checkBlock(context: Context, number: String) {
 
         GlobalScope.launch {
-            val x = net.dalrolix.world.truenumber.localdb.DatabaseClient.getInstance(context).getAppDatabase().blockDao().all
-            x.subscribe({ response: List<BlockModel>? ->
+            val allBlocked = net.dalrolix.world.truenumber.localdb.DatabaseClient.getInstance(context).getAppDatabase().blockDao().all
+            allBlocked.subscribe({ response: List<BlockModel>? ->
                 if (response.isNullOrEmpty()) {
                     Log.d("call blocking ", "no blocks")
                     return@subscribe
