@@ -152,15 +152,15 @@ class ResultsService : Service() {
                             afterIntent = Intent(this@ResultsService, AfterCallResultsService::class.java)
                             // If several rows share the same last nine digits, the last one in the
                             // order the DAO returns them wins.
-                            val json = cached.last { it.mobile.substring(it.mobile.length - 9, it.mobile.length) == lastNine }
-                            val response = Gson().fromJson(json.response, SearchByNumberResponse::class.java)
+                            val cacheModel = cached.last { it.mobile.substring(it.mobile.length - 9, it.mobile.length) == lastNine }
+                            val response = Gson().fromJson(cacheModel.response, SearchByNumberResponse::class.java)
                             addToCallHistory(response, intent.getIntExtra("call_type", 0), this@ResultsService);
-                            afterIntent!!.putExtra("number", json.mobile)
+                            afterIntent!!.putExtra("number", cacheModel.mobile)
                             afterIntent!!.putExtra(Constants.NO_RESULT, true)
                             // The Rx callback's thread depends on the DAO, so visibility is posted
                             // to the main thread rather than set directly.
                             Handler(Looper.getMainLooper()).post { linLayoutRoot.visibility = View.VISIBLE }
-                            displayCached(json)
+                            displayCached(cacheModel)
                         }
                         else {
 
@@ -288,8 +288,8 @@ class ResultsService : Service() {
         }
     }
 
-    private fun displayCached(json: CacheModel) {
-        val response = Gson().fromJson(json.response, SearchByNumberResponse::class.java)
+    private fun displayCached(cacheModel: CacheModel) {
+        val response = Gson().fromJson(cacheModel.response, SearchByNumberResponse::class.java)
         // Cache rows are written only by insertToCache, which runs only when data is non-empty, so
         // data[0] exists here.
         sendNotification(this, response.data[0].mobile,response)
@@ -299,8 +299,8 @@ class ResultsService : Service() {
                 tvSpam!!.setOnClickListener {
                     val i = Intent(context, NormalUserSearchResult::class.java)
                     i.putExtra("search_type", "by_number_abd_code")
-                    i.putExtra("mobile_number", json.mobile)
-                    i.putExtra("country_id", json.cc)
+                    i.putExtra("mobile_number", cacheModel.mobile)
+                    i.putExtra("country_id", cacheModel.cc)
                     i.putExtra("search_result", response)
                     i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context!!.startActivity(i)
@@ -308,29 +308,29 @@ class ResultsService : Service() {
                 }
                 // Locale("", cc).displayCountry turns a region code into a country name in the
                 // default locale, e.g. "US" gives "United States".
-                tvCC!!.text = Locale("", json.cc ?: "").displayCountry
+                tvCC!!.text = Locale("", cacheModel.cc ?: "").displayCountry
                 // English shows the plus sign before the digits. Other languages get it appended
                 // after them.
                 if (Utils.getCurrentLanguage(this@ResultsService) == "en") {
                     Log.e("language", "en")
-                    tvNumber!!.text = "+" + json.mobile
+                    tvNumber!!.text = "+" + cacheModel.mobile
                 } else {
                     Log.e("language", "ar  ")
-                    tvNumber!!.text = json.mobile + "+"
+                    tvNumber!!.text = cacheModel.mobile + "+"
                 }
-                tvName!!.text = json.name
+                tvName!!.text = cacheModel.name
                 // This appends the country to whatever carrier text is already there. When an
                 // operator exists, the branch below replaces this text entirely.
-                if (json.cc != null) tvCarrier!!.text =
+                if (cacheModel.cc != null) tvCarrier!!.text =
                     tvCarrier!!.text.toString() + " - " + Locale(
                         "",
-                        json.cc
+                        cacheModel.cc
                     ).displayCountry
-                if (json.operator != null) {
-                    if (json.cc != null) tvCarrier!!.text = json.operator + " - " + Locale(
+                if (cacheModel.operator != null) {
+                    if (cacheModel.cc != null) tvCarrier!!.text = cacheModel.operator + " - " + Locale(
                         "",
-                        json.cc
-                    ).displayCountry else tvCarrier!!.text = json.operator
+                        cacheModel.cc
+                    ).displayCountry else tvCarrier!!.text = cacheModel.operator
 
                 }
 
@@ -340,7 +340,7 @@ class ResultsService : Service() {
                             .error(R.drawable.ic_user_)
                             .placeholder(R.drawable.ic_user_)
                     )
-                    .load(json.image).into(imgUser!!)
+                    .load(cacheModel.image).into(imgUser!!)
             }
             withContext(Dispatchers.Main){
                 callPBar.visibility = View.GONE
@@ -754,12 +754,12 @@ class ResultsService : Service() {
         }
 
         val random = Random()
-        // m in [0, 5000) is used both as the PendingIntent request code and as the notification
+        // A value in [0, 5000) is used both as the PendingIntent request code and as the notification
         // id. Each lookup therefore gets its own notification, and a repeated value replaces the
         // earlier one.
-        val m: Int = random.nextInt(5000)
+        val notificationId: Int = random.nextInt(5000)
 
-        val intent = PendingIntent.getActivity(context, m, i,
+        val contentIntent = PendingIntent.getActivity(context, notificationId, i,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // The channel is created only once. Later calls reuse the existing channel.
@@ -781,8 +781,8 @@ class ResultsService : Service() {
             .setContentText("") // message for notification
             .setChannelId("default_channel_id")
             .setAutoCancel(true) // clear notification after click
-        mBuilder.setContentIntent(intent)
-        mNotificationManager.notify(m, mBuilder.build())
+        mBuilder.setContentIntent(contentIntent)
+        mNotificationManager.notify(notificationId, mBuilder.build())
 
     }
 }
