@@ -464,8 +464,8 @@ class WakeService : JobIntentService() {
             // The digits after the first four characters become NOTIFICATION_ID. For example,
             // "+962791234567" gives 791234567. Numbers that are too short or not numeric leave the
             // previous value, because the exception is ignored.
-            val numberCulcul = mobile.substring(4)
-            NOTIFICATION_ID = numberCulcul.toInt()
+            val idDigits = mobile.substring(4)
+            NOTIFICATION_ID = idDigits.toInt()
         } catch (e: Exception) {
         }
         // A random id in 0..4999 serves as both the PendingIntent request code and the
