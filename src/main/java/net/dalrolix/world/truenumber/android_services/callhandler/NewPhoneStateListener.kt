@@ -396,7 +396,7 @@ class NewPhoneStateListener : PhoneStateListener() {
 
         // Version 20 and above read the private getITelephony from TelephonyManager's runtime
         // class. Older versions go through ServiceManager instead.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             try {
                 var c: Class<*> = Class.forName(tm.javaClass.getName())

@@ -428,7 +428,7 @@ class WakeService : JobIntentService() {
         // reflection. The ringer is silenced before endCall so it stops sounding even if ending
         // the call fails. Below 20, disconnectCall fetches the phone service from ServiceManager
         // instead.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val telephonyManager = context.getSystemService(TELEPHONY_SERVICE) as TelephonyManager
             try {
                 val c = Class.forName(telephonyManager.javaClass.name)
