@@ -11,7 +11,6 @@ import android.content.Intent
 import android.location.Geocoder
 import android.location.LocationManager
 import android.net.Uri
-import android.os.Parcelable
 import android.provider.ContactsContract
 import android.text.format.DateUtils
 import android.util.Log
@@ -50,7 +49,7 @@ object Utils {
         val intent = Intent(activity, NormalUserSearchResult::class.java)
         intent.putExtra("search_type", "by_number_abd_code")
         intent.putExtra("Avatar", response.data[0].avatar)
-        intent.putExtra("search_result", response as Parcelable)
+        intent.putExtra("search_result", response)
         if (response.data[0].tags?.isNotEmpty() == true) {
             intent.putExtra(Constants.USER_TAG, response.data[0].tags[0].title)
         }
