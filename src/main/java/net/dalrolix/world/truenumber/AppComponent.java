@@ -47,7 +47,7 @@ public interface AppComponent {
 
     void inject(HttpService httpService);
 
-    void inject(NewPhoneStateListener trueNumberPhoneStateListener);
+    void inject(NewPhoneStateListener newPhoneStateListener);
 
     void inject(ResultsService resultsService);
 
