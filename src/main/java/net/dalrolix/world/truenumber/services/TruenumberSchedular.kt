@@ -14,18 +14,18 @@ class TruenumberSchedular : JobService() {
     override fun onStartJob(params: JobParameters): Boolean {
 
         Log.e("TruenumberSchedular", "started")
-        val service = Intent(applicationContext, ResultsService::class.java)
+        val serviceIntent = Intent(applicationContext, ResultsService::class.java)
         val bundle = params.extras
         // The job's "type" extra is passed on under the key "call_type".
-        service.putExtra("call_type", bundle.getInt("type"))
-        service.putExtra("number", bundle.getString("number"))
+        serviceIntent.putExtra("call_type", bundle.getInt("type"))
+        serviceIntent.putExtra("number", bundle.getString("number"))
 
         // From Android O on, a background start has to go through startForegroundService, and the
         // service must then call startForeground promptly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            applicationContext.startForegroundService(service)
+            applicationContext.startForegroundService(serviceIntent)
         } else {
-            applicationContext.startService(service)
+            applicationContext.startService(serviceIntent)
         }
         // False tells the scheduler the job finished here, because the work moved to the service.
         return false
