@@ -30,12 +30,10 @@ class CachedResultsHandler(private val intent: Intent, private val service: Afte
 
          for (cache in caches) {
 
-             val mobile = cache.mobile
              // Comparing the last 9 characters lets differently prefixed forms match, e.g.
              // "201001234567" and "01001234567" both give "001234567"; a shorter number, such as a
              // service code, is compared whole.
-             val lastNine = mobile.takeLast(9)
-             mobileList.add(lastNine)
+             mobileList.add(cache.mobile.takeLast(9))
          }
 
 

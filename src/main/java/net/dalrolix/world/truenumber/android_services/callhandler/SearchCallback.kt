@@ -44,10 +44,8 @@ class SearchCallback(private val service: AfterCallResultsService,private val in
             if (response.body()?.code == 200) {
                 Log.e("Response", "success" + response.body()!!.message)
 
-                var searchResult = response.body()!!
-                var mobile = intent.getStringExtra("number")!!
                 // The call type defaults to 0 when the extra is absent.
-                service.prepareToastData(searchResult, mobile, intent.getIntExtra("call_type", 0))
+                service.prepareToastData(response.body()!!, intent.getStringExtra("number")!!, intent.getIntExtra("call_type", 0))
 
 
             } else {
