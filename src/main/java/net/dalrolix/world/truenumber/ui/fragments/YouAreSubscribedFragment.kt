@@ -44,12 +44,11 @@ class YouAreSubscribedFragment : Fragment() {
     }
 
     /**
-     * The host activity must be MainScreen; the toolbar hidden here is shown again in onStop.
+     * The host activity must be MainScreen.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        (requireActivity() as MainScreen).hideToolBar()
         binding.backHome.setOnClickListener {
             (requireActivity() as MainScreen).switchToHomeFragment()
         }
@@ -73,14 +72,14 @@ class YouAreSubscribedFragment : Fragment() {
 
     }
 
-    /** Hides the toolbar again on return, after onStop showed it. */
+    /** Hides the toolbar each time the screen starts, also on return after onStop showed it. */
     override fun onStart() {
         super.onStart()
         (requireActivity() as MainScreen).hideToolBar()
     }
 
     /**
-     * Pairs with hideToolBar in onViewCreated and onStart, so leaving this screen restores the toolbar.
+     * Pairs with hideToolBar in onStart, so leaving this screen restores the toolbar.
      */
     override fun onStop() {
         super.onStop()
